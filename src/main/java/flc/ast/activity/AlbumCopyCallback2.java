@@ -1,0 +1,45 @@
+package flc.ast.activity;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.FileUtil;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Runs the copy-then-remove pass for the selected album paths. accept then refreshes the album
+ * screen on completion.
+ */
+public final class AlbumCopyCallback2 implements RxUtil.Callback<String> {
+    public final AlbumActivity activity;
+
+    public AlbumCopyCallback2(AlbumActivity albumActivity) {
+        this.activity = albumActivity;
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void accept(String str) {
+        AlbumActivity albumActivity = this.activity;
+        albumActivity.dismissDialog();
+        AlbumActivity.invokeCancelEdit(albumActivity);
+        AlbumActivity.invokeGetData(albumActivity);
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void doBackground(ObservableEmitter<String> observableEmitter) {
+        // The second loop starts only after every entry has passed through the first. Each source
+        // is therefore still present when it is processed.
+        int i = 0;
+        // Copy every selected file into the album folder, then delete the originals
+        for (int j = 0; j < AlbumActivity.getListPath(this.activity).size(); j++) {
+            String extension = com.blankj.utilcode.util.l_2.k(AlbumActivity.getListPath(this.activity).get(j));
+            String generateFilePath = FileUtil.generateFilePath(AlbumActivity.getFileName(this.activity), "." + extension);
+            com.blankj.utilcode.util.l_2.a(AlbumActivity.getListPath(this.activity).get(j), generateFilePath);
+        }
+        while (i < AlbumActivity.getListPath(this.activity).size()) {
+            com.blankj.utilcode.util.l_2.f(AlbumActivity.getListPath(this.activity).get(i));
+            i++;
+        }
+        // accept dismisses the dialog before leaving edit mode, then reloads.
+        observableEmitter.onNext("");
+    }
+}

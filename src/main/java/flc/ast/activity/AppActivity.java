@@ -1,0 +1,205 @@
+package flc.ast.activity;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.AttachPopupView;
+import com.stark.apkextract.lib.model.AeExporter;
+
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.adapter.AppAdapter;
+import flc.ast.databinding.ActivityAppBinding;
+
+import stark.common.basic.base.GeneralEvtDialog;
+import stark.common.basic.event.EventStatProxy;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Lists installed apps. Tapping an item opens a popup with upload, look and uninstall entries.
+ */
+public class AppActivity extends BaseAc<ActivityAppBinding> {
+
+    private AppAdapter appAdapter;
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_app;
+    }
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.ivBack.setOnClickListener(new FinishOnClickListener(this, 1));
+        mDataBinding.tvRecord.setOnClickListener(this);
+
+        mDataBinding.rvApp.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
+        appAdapter = new AppAdapter();
+        mDataBinding.rvApp.setAdapter(appAdapter);
+        appAdapter.setOnItemClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        getInstallData();
+    }
+
+    private void getInstallData() {
+        showDialog(getString(R.string.loading));
+        RxUtil.create(new InstalledAppLoadCallback(this));
+    }
+
+    private void exportAfterGetPermission(String apkPath){
+        // If an export already exists, the dialog offers cancel or confirm to export again.
+        // Otherwise it shows a single confirm button.
+        if (AeExporter.getInstance().isExportExist(apkPath)) {
+            String hint = getString(R.string.is_back_up_again,
+                AeExporter.getExportFileName(apkPath), AeExporter.getExportRootDir());
+            new GeneralEvtDialog.Builder(AppActivity.this)
+                .title(getString(R.string.hint))
+                .content(hint)
+                .leftBtnText(getString(R.string.cancel))
+                .leftBtnListener(new ExportDialogListener(this, apkPath, 0))
+                .rightBtnText(getString(R.string.confirm))
+                .rightBtnTextColor(Color.parseColor("#0000FF"))
+                .build()
+                .show();
+        } else {
+            String hint = getString(R.string.is_back_up,
+                com.blankj.utilcode.util.j_2.s(apkPath),
+                AeExporter.getExportRootDir());
+            new GeneralEvtDialog.Builder(AppActivity.this)
+                .title(getString(R.string.hint))
+                .content(hint)
+                .rightBtnListener(new ExportDialogListener(this, apkPath, 1))
+                .rightBtnTextColor(Color.parseColor("#0000FF"))
+                .build()
+                .show();
+        }
+    }
+
+    private void onReExportClick(String apkPath, View view) {
+        startExport(apkPath);
+    }
+
+    private void onExportClick(String apkPath, View view) {
+        startExport(apkPath);
+    }
+
+    private void handleExport(String apkPath) {
+        // From Android 11 (API 30) exporting needs all-files access. Without it the user is sent
+        // to the settings page, and the export is not resumed here, so the user must tap again.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            if (!Environment.isExternalStorageManager()) {
+                Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
+                Uri uri = Uri.fromParts("package", getPackageName(), null);
+                intent.setData(uri);
+                startActivity(intent);
+            } else {
+                exportAfterGetPermission(apkPath);
+            }
+        } else {
+            // Below API 30 the runtime WRITE_EXTERNAL_STORAGE permission is requested. The result
+            // goes to DispatchCallback together with apkPath.
+            com.blankj.utilcode.util.x permissionUtils =
+                com.blankj.utilcode.util.x.d(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            permissionUtils.d = new callbacks.DispatchCallback(9, this, apkPath);
+            permissionUtils.e();
+        }
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        if (view.getId() == R.id.ll_right) {
+            startActivity(AppRecordActivity.class);
+        }
+    }
+
+    private void lookAppDetail(String packageName) {
+        Intent intent = com.blankj.utilcode.util.j_2.z(packageName, false);
+        // No activity may be able to handle the intent, so a failure is only logged instead of
+        // crashing.
+        try {
+            startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        showMore(view, appAdapter.getItem(position));
+    }
+
+    private void showMore(View view, String packageName) {
+        new XPopup.Builder(this)
+            .hasShadowBg(false).atView(view)
+            .asCustom(new AttachPopupView(mContext){
+                @Override
+                public final int getImplLayoutId() {
+                    return R.layout.app_pop_list;
+                }
+
+                @Override
+                public final void onCreate() {
+                    super.onCreate();
+                    (findViewById(R.id.tv_upload)).setOnClickListener(new AppMoreClickListener(this, 0));
+                    (findViewById(R.id.tv_look)).setOnClickListener(new AppMoreClickListener(this, 1));
+                    (findViewById(R.id.tv_clear_cache)).setVisibility(View.GONE);
+                    (findViewById(R.id.tv_setting)).setVisibility(View.GONE);
+                    (findViewById(R.id.tv_uninstall)).setVisibility(View.VISIBLE);
+                    (findViewById(R.id.tv_uninstall)).setOnClickListener(new AppMoreClickListener(this, 2));
+                }
+            }).show();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Sends the ACTION_DATA broadcast every time this screen is destroyed.
+        mContext.sendBroadcast(new Intent("ACTION_DATA"));
+    }
+
+    private void startExport(String apkPath) {
+        // The progress dialog is shown before the background export starts.
+        showDialog(getString(R.string.vip_dialog_title_three));
+        RxUtil.create(new AppExportCallback(this, apkPath));
+    }
+
+    // Accessors used by the callback classes of this package
+    public static void invokeExportClick(AppActivity activity, String apkPath, View view) {
+        activity.onExportClick(apkPath, view);
+    }
+
+    public static void invokeReExportClick(AppActivity activity, String apkPath, View view) {
+        activity.onReExportClick(apkPath, view);
+    }
+
+    public static AppAdapter getAppAdapter(AppActivity activity) {
+        return activity.appAdapter;
+    }
+
+    public static void invokeExportAfterGetPermission(AppActivity activity, String apkPath) {
+        activity.exportAfterGetPermission(apkPath);
+    }
+
+    public static void invokeHandleExport(AppActivity activity, String apkPath) {
+        activity.handleExport(apkPath);
+    }
+
+    public static void invokeLookAppDetail(AppActivity activity, String packageName) {
+        activity.lookAppDetail(packageName);
+    }
+}

@@ -1,0 +1,31 @@
+package flc.ast.activity;
+
+import android.view.View;
+
+/**
+ * index 0 routes to the left export confirmation and any other value to the right one. The clicked
+ * view is passed through unchanged.
+ */
+public final class AppClickListener implements View.OnClickListener {
+    public final int index;
+    public final AppActivity activity;
+    public final String packageName;
+
+    public AppClickListener(AppActivity appActivity, String str, int index) {
+        this.index = index;
+        this.activity = appActivity;
+        this.packageName = str;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.index) {
+            case 0:
+                AppActivity.confirmExportLeft(this.activity, this.packageName, view);
+                return;
+            default:
+                AppActivity.confirmExportRight(this.activity, this.packageName, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package flc.ast.activity;
+
+import com.stark.apkextract.lib.model.AeExporter;
+
+import flc.ast.R;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Exports the APK for one package in the background. The success or failure message is chosen on
+ * the result.
+ */
+public final class AppExportCallback implements RxUtil.Callback {
+    public final AppActivity activity;
+    public final String packageName;
+
+    public AppExportCallback(AppActivity appActivity, String str) {
+        this.activity = appActivity;
+        this.packageName = str;
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void accept(Object obj) {
+        Boolean bool = (Boolean) obj;
+        // A null result counts as failure, the same as false.
+        if (bool != null && bool.booleanValue()) {
+            com.blankj.utilcode.util.W_2.b(this.activity.getString(R.string.export_success));
+            // The records screen opens only on success.
+            this.activity.startActivity(AppRecordActivity.class);
+        } else {
+            com.blankj.utilcode.util.W_2.b(this.activity.getString(R.string.export_failed));
+        }
+        // The dialog is dismissed in both branches, after the message is shown.
+        this.activity.dismissDialog();
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void doBackground(ObservableEmitter observableEmitter) {
+        observableEmitter.onNext(AeExporter.getInstance().export(this.packageName));
+    }
+}

@@ -1,0 +1,45 @@
+package flc.ast.activity;
+
+import com.stark.apkextract.lib.model.AeExporter;
+
+import flc.ast.databinding.ActivityAppRecordBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.List;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Loads the export records in the background and shows either the list or the empty view.
+ */
+public final class AppRecordLoadCallback implements RxUtil.Callback {
+    public final AppRecordActivity activity;
+
+    public AppRecordLoadCallback(AppRecordActivity appRecordActivity) {
+        this.activity = appRecordActivity;
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void accept(Object obj) {
+        List list = (List) obj;
+        // The dialog is dismissed before the result is checked, so it closes on an empty result
+        // too.
+        this.activity.dismissDialog();
+        // A null list would throw here. When the list is empty, the adapter is left unchanged and
+        // only visibility flips (0 is VISIBLE, 8 is GONE).
+        if (list.size() > 0) {
+            AppRecordActivity.getAppAdapter(this.activity).setList(list);
+            ((ActivityAppRecordBinding) this.activity.mDataBinding).c.setVisibility(0);
+            ((ActivityAppRecordBinding) this.activity.mDataBinding).d.setVisibility(8);
+            return;
+        }
+        ((ActivityAppRecordBinding) this.activity.mDataBinding).c.setVisibility(8);
+        ((ActivityAppRecordBinding) this.activity.mDataBinding).d.setVisibility(0);
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void doBackground(ObservableEmitter observableEmitter) {
+        observableEmitter.onNext(AeExporter.getInstance().getExportInfos());
+    }
+}

@@ -1,0 +1,33 @@
+package flc.ast.activity;
+
+import android.net.Uri;
+import android.os.Handler;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.List;
+
+import stark.common.basic.utils.RxUtil;
+
+public final class DeleteLocationsCallback implements RxUtil.Callback {
+    public final LocationPermissionCallback permissionCallback;
+
+    public DeleteLocationsCallback(LocationPermissionCallback locationPermissionCallback) {
+        this.permissionCallback = locationPermissionCallback;
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter observableEmitter) {
+        LocationPermissionCallback locationPermissionCallback = this.permissionCallback;
+        for (String str : (List<String>) PlayLocationActivity.getListUri(locationPermissionCallback.activity)) {
+            PlayLocationActivity playLocationActivity = locationPermissionCallback.activity;
+            playLocationActivity.mContext.getContentResolver().delete(Uri.parse(str), null, null);
+        }
+        observableEmitter.onNext("");
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        new Handler().postDelayed(new DelayedTask(this, 11), 500);
+    }
+}

@@ -1,0 +1,37 @@
+package flc.ast.activity;
+
+import android.net.Uri;
+import android.os.Handler;
+
+import com.blankj.utilcode.util.l_2;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Deletes one picture by uri in the background, passes the static imgPath to l_2.f, then schedules
+ * a follow-up task.
+ */
+public final class LookPictureDeleteCallback implements RxUtil.Callback {
+    public final LookPictureDeletePermissionCallback permissionCallback;
+
+    public LookPictureDeleteCallback(LookPictureDeletePermissionCallback lookPictureDeletePermissionCallback) {
+        this.permissionCallback = lookPictureDeletePermissionCallback;
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void accept(Object obj) {
+        // Follow-up task 4 runs 500 ms after the delete completes.
+        new Handler().postDelayed(new DelayedTask(this, 4), 500);
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void doBackground(ObservableEmitter observableEmitter) {
+        LookPictureDeletePermissionCallback lookPictureDeletePermissionCallback = this.permissionCallback;
+        lookPictureDeletePermissionCallback.activity.mContext.getContentResolver().delete(Uri.parse(lookPictureDeletePermissionCallback.uri), null, null);
+        l_2.f(LookPictureActivity.imgPath);
+        // The empty string only signals completion so accept runs.
+        observableEmitter.onNext("");
+    }
+}

@@ -1,0 +1,37 @@
+package flc.ast.activity;
+
+import android.net.Uri;
+import android.os.Handler;
+
+import com.blankj.utilcode.util.l_2;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Deletes one video by uri in the background, passes the static videoPath to l_2.f, then schedules
+ * a follow-up task.
+ */
+public final class LookVideoDeleteCallback implements RxUtil.Callback {
+    public final LookVideoDeletePermissionCallback permissionCallback;
+
+    public LookVideoDeleteCallback(LookVideoDeletePermissionCallback lookVideoDeletePermissionCallback) {
+        this.permissionCallback = lookVideoDeletePermissionCallback;
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void accept(Object obj) {
+        // Follow-up task 5 runs 500 ms after the delete completes.
+        new Handler().postDelayed(new DelayedTask(this, 5), 500);
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void doBackground(ObservableEmitter observableEmitter) {
+        LookVideoDeletePermissionCallback lookVideoDeletePermissionCallback = this.permissionCallback;
+        lookVideoDeletePermissionCallback.activity.mContext.getContentResolver().delete(Uri.parse(lookVideoDeletePermissionCallback.uri), null, null);
+        l_2.f(LookVideoActivity.videoPath);
+        // The empty string only signals completion so accept runs.
+        observableEmitter.onNext("");
+    }
+}

@@ -1,0 +1,26 @@
+package flc.ast.activity;
+
+import flc.ast.R;
+
+import stark.common.basic.utils.RxUtil;
+import stark.common.basic.utils.StkPermissionHelper;
+
+/**
+ * Holds the video uri until permission is granted. The delete notice shows before the background
+ * delete starts.
+ */
+public final class LookVideoDeletePermissionCallback extends StkPermissionHelper.ACallback {
+    public final LookVideoActivity activity;
+    public final String uri;
+
+    public LookVideoDeletePermissionCallback(LookVideoActivity lookVideoActivity, String str) {
+        this.activity = lookVideoActivity;
+        this.uri = str;
+    }
+
+    @Override
+    public final void onGranted() {
+        this.activity.showDialog(this.activity.getString(R.string.delete_tips));
+        RxUtil.create(new LookVideoDeleteCallback(this));
+    }
+}

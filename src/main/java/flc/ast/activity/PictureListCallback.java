@@ -1,0 +1,52 @@
+package flc.ast.activity;
+
+import android.view.View;
+
+import flc.ast.databinding.ActivityPictureBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import media.LocationLoader;
+
+import stark.common.basic.utils.RxUtil;
+
+public final class PictureListCallback implements RxUtil.Callback {
+    public final PictureActivity activity;
+
+    public PictureListCallback(PictureActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * A non-empty result fills the adapter and swaps the two views. An empty result only swaps
+     * them, leaving the adapter's earlier items in place.
+     */
+    @Override
+    public final void accept(Object obj) {
+        List list = (List) obj;
+        if (list.size() > 0) {
+            PictureActivity.getAlbumAdapter(this.activity).setList(list);
+            ((ActivityPictureBinding) this.activity.mDataBinding).d.setVisibility(View.VISIBLE);
+            ((ActivityPictureBinding) this.activity.mDataBinding).h.setVisibility(View.GONE);
+            return;
+        }
+        ((ActivityPictureBinding) this.activity.mDataBinding).d.setVisibility(View.GONE);
+        ((ActivityPictureBinding) this.activity.mDataBinding).h.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter observableEmitter) {
+        // The loader's items are copied into a fresh list, so accept receives a list that is empty
+        // when nothing was found.
+        ArrayList arrayList = new ArrayList<>();
+        ArrayList albumInfoList = LocationLoader.load(this.activity.mContext, 1);
+        if (albumInfoList.size() > 0) {
+            arrayList.addAll(albumInfoList);
+        }
+        // Emits exactly one list per run.
+        observableEmitter.onNext(arrayList);
+    }
+}

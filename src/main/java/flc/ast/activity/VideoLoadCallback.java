@@ -1,0 +1,57 @@
+package flc.ast.activity;
+
+import android.view.View;
+
+import com.stark.picselect.entity.SelectMediaEntity;
+
+import flc.ast.adapter.AlbumAdapter;
+import flc.ast.databinding.ActivityVideoBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import loader.LocationLoader;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Loads video entries in the background, then shows either the grid or the empty view.
+ */
+public final class VideoLoadCallback implements RxUtil.Callback<List<SelectMediaEntity>> {
+
+    public final VideoActivity activity;
+
+    public VideoLoadCallback(VideoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(List<SelectMediaEntity> input) {
+        List list = input;
+        // An empty result hides the grid and shows the empty view without calling setList.
+        if (list.size() <= 0) {
+            ActivityVideoBinding b = activity.mDataBinding;
+            b.d.setVisibility(View.GONE);
+            b.h.setVisibility(View.VISIBLE);
+        } else {
+            AlbumAdapter albumAdapter = VideoActivity.getAlbumAdapter(activity);
+            albumAdapter.setList(list);
+            ActivityVideoBinding b = activity.mDataBinding;
+            b.d.setVisibility(View.VISIBLE);
+            b.h.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
+        // A list is always emitted, possibly empty, so accept runs on every load.
+        List<SelectMediaEntity> mediaDataList = new ArrayList();
+        // 2 selects video media
+        List<SelectMediaEntity> listData = LocationLoader.loadMedia(activity.mContext, 2);
+        if (listData.size() > 0) {
+            mediaDataList.addAll(listData);
+        }
+        emitter.onNext(mediaDataList);
+    }
+}

@@ -1,0 +1,34 @@
+package flc.ast.activity;
+
+import android.os.Handler;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Background delete of a single content URI for ZipActivity. It is started from
+ * ZipPermissionCallback.onGranted.
+ */
+public final class ZipClearCallback implements RxUtil.Callback<String> {
+    public final ZipPermissionCallback outer;
+
+    public ZipClearCallback(ZipPermissionCallback zipPermissionCallback) {
+        this.outer = zipPermissionCallback;
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void accept(String str) {
+        // new Handler() binds to the looper of the calling thread. After 500 ms, DelayedTask case
+        // 17 dismisses the dialog and reloads the list.
+        new Handler().postDelayed(new DelayedTask(this, 17), 500L);
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void doBackground(ObservableEmitter<String> observableEmitter) {
+        ZipPermissionCallback zipPermissionCallback = this.outer;
+        zipPermissionCallback.activity.mContext.getContentResolver().delete(zipPermissionCallback.uri, null, null);
+        // The empty string is only a signal, so that accept runs once the delete call returns.
+        observableEmitter.onNext("");
+    }
+}

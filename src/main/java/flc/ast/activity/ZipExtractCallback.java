@@ -1,0 +1,54 @@
+package flc.ast.activity;
+
+import android.os.Looper;
+
+import flc.ast.R;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.io.File;
+import java.io.IOException;
+
+import stark.common.basic.utils.RxUtil;
+
+public final class ZipExtractCallback implements RxUtil.Callback<String> {
+    public final ZipActivity activity;
+    public final String folderName;
+    public final File zipFile;
+
+    public ZipExtractCallback(ZipActivity zipActivity, String str, File file) {
+        this.activity = zipActivity;
+        this.folderName = str;
+        this.zipFile = file;
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void accept(String str) {
+        ZipActivity zipActivity = this.activity;
+        zipActivity.dismissDialog();
+        com.blankj.utilcode.util.W_2.a(R.string.decompress_success);
+        zipActivity.startActivity(ZipRecordActivity.class);
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void doBackground(ObservableEmitter<String> observableEmitter) {
+        // For a folderName such as "docs", output goes to that base followed by
+        // "/myDecompress/docs".
+        String str = com.blankj.utilcode.util.s_2.b() + "/myDecompress/" + this.folderName;
+        try {
+            com.blankj.utilcode.util.j_2.T(this.zipFile.getPath(), str);
+            // The path is emitted only on success. On IOException, onNext is never called, so
+            // accept never runs.
+            observableEmitter.onNext(str);
+        } catch (IOException e) {
+            e.printStackTrace();
+            // Looper.prepare gives this worker thread a message queue before the dialog and
+            // message calls. It throws if the thread already has a Looper, and Looper.loop does
+            // not return until that looper quits.
+            Looper.prepare();
+            this.activity.dismissDialog();
+            com.blankj.utilcode.util.W_2.a(R.string.decompress_failed);
+            Looper.loop();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package flc.ast.activity;
+
+import android.os.Handler;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.Iterator;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Removes every path in ZipRecordActivity's selection list. accept schedules index 18, which
+ * DelayedTask handles in its default branch.
+ */
+public final class ZipRecordDeleteCallback implements RxUtil.Callback<String> {
+    public final ZipRecordActivity activity;
+
+    public ZipRecordDeleteCallback(ZipRecordActivity zipRecordActivity) {
+        this.activity = zipRecordActivity;
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void accept(String str) {
+        // After 500 ms, the dialog is dismissed, edit mode is cancelled and the data is reloaded.
+        new Handler().postDelayed(new DelayedTask(this, 18), 500L);
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void doBackground(ObservableEmitter<String> observableEmitter) {
+        // Changing the list structurally while this loop runs throws
+        // ConcurrentModificationException.
+        Iterator it = ZipRecordActivity.getListPath(this.activity).iterator();
+        while (it.hasNext()) {
+            com.blankj.utilcode.util.l_2.f((String) it.next());
+        }
+        observableEmitter.onNext("");
+    }
+}

@@ -1,0 +1,226 @@
+package provider;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.F_2;
+import com.blankj.utilcode.util.I_2;
+import com.blankj.utilcode.util.Q_2;
+import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.l_2;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.stark.apkextract.lib.model.AeExportInfo;
+import com.stark.camera.kit.height.AltimeterRetItem;
+import com.stark.camera.kit.height.AltimeterTip;
+
+import flc.ast.bean.MyRecordBean;
+
+import stark.common.basic.media.MediaInfo;
+import stark.common.basic.utils.ResUtil;
+import stark.common.basic.utils.TimeUtil;
+import stark.common.bean.StkResBean;
+
+/**
+ * Ten item types plus a default, fixed at construction. convert casts the item to the class
+ * matching the type.
+ */
+public final class InfoItemProvider extends BaseItemProvider {
+  public final int type;
+
+  public InfoItemProvider(int i) {
+    this.type = i;
+  }
+
+  @Override
+  public int getItemViewType() {
+    // The switch has no effect: every type reports view type 1.
+    switch (this.type) {
+      case 0:
+      case 1:
+      case 2:
+      case 3:
+      case 4:
+      case 5:
+      case 6:
+      case 7:
+      case 8:
+      case 9:
+    }
+    return 1;
+  }
+
+  @Override
+  public int getLayoutId() {
+    // Values outside 0 to 9 get the altimeter result layout, matching the default branch of
+    // convert.
+    switch (this.type) {
+      case 0:
+        return 2131493134;
+      case 1:
+        return 2131493140;
+      case 2:
+        return 2131493141;
+      case 3:
+        return 2131493142;
+      case 4:
+        return 2131493143;
+      case 5:
+        return 2131493144;
+      case 6:
+        return 2131493156;
+      case 7:
+        return 2131493130;
+      case 8:
+        return 2131493131;
+      case 9:
+        return 2131493135;
+    }
+    return 2131493136;
+  }
+
+  @Override
+  public void convert(BaseViewHolder baseViewHolder, Object obj) {
+    switch (this.type) {
+      case 0:
+        AeExportInfo aeExportInfo = (AeExportInfo) obj;
+        baseViewHolder.setImageDrawable(2131296749, j_2.p(aeExportInfo.packageName));
+        baseViewHolder.setText(2131298019, aeExportInfo.appName);
+        String timeByPattern = TimeUtil.timeByPattern(aeExportInfo.exportTime, "yyyy-MM-dd   HH:mm");
+        String size = j_2.d(1, aeExportInfo.fileSize);
+        baseViewHolder.setText(2131298018, timeByPattern);
+        baseViewHolder.setText(2131298020, size);
+        return;
+      case 1:
+        StkResBean stkResBean = (StkResBean) obj;
+        Glide.with(getContext()).load(stkResBean.getThumbUrl()).into((ImageView) baseViewHolder.getView(2131296766));
+        baseViewHolder.setText(2131298101, stkResBean.getName());
+        baseViewHolder.setText(2131298100, stkResBean.getDesc());
+        return;
+      case 2:
+        StkResBean stkResBean2 = (StkResBean) obj;
+        Glide.with(getContext()).load(stkResBean2.getThumbUrl()).into((ImageView) baseViewHolder.getView(2131296767));
+        baseViewHolder.setText(2131298103, stkResBean2.getName());
+        // The id times three is appended to a string resource, so id 7 shows the string followed
+        // by 21.
+        baseViewHolder.setText(2131298102, getContext().getString(2131755413) + (stkResBean2.getId() * 3));
+        return;
+      case 3:
+        StkResBean stkResBean3 = (StkResBean) obj;
+        Glide.with(getContext()).load(stkResBean3.getThumbUrl()).into((ImageView) baseViewHolder.getView(2131296763));
+        baseViewHolder.setText(2131298104, stkResBean3.getName() + ":" + stkResBean3.getDesc());
+        return;
+      case 4:
+        MyRecordBean myRecordBean = (MyRecordBean) obj;
+        // The image is loaded from the record's title field.
+        Glide.with(getContext()).load(myRecordBean.title).into((ImageView) baseViewHolder.getView(2131296773));
+        baseViewHolder.setText(2131298112, myRecordBean.duration);
+        baseViewHolder.setText(2131298111, myRecordBean.date);
+        return;
+      case 5:
+        StkResBean stkResBean4 = (StkResBean) obj;
+        Glide.with(getContext()).load(stkResBean4.getThumbUrl()).into((ImageView) baseViewHolder.getView(2131296778));
+        baseViewHolder.setText(2131298114, stkResBean4.getName());
+        baseViewHolder.setText(2131298113, stkResBean4.getDesc());
+        return;
+      case 6:
+        MediaInfo mediaInfo = (MediaInfo) obj;
+        baseViewHolder.setText(2131298193, mediaInfo.getName());
+        baseViewHolder.setText(2131298192, Q_2.a(l_2.l(mediaInfo.getPath()), "yyyy/MM/dd   HH:mm"));
+        baseViewHolder.setText(2131298194, j_2.d(1, mediaInfo.getSize()));
+        return;
+      case 7:
+        String str = (String) obj;
+        // Types 7 and 8 bind the same view ids, and 2131298139 is also used by the default branch.
+        baseViewHolder.setImageDrawable(2131296781, j_2.p(str));
+        baseViewHolder.setText(2131298139, j_2.s(str));
+        baseViewHolder.setText(2131298182, "(" + j_2.u(str) + ")");
+        baseViewHolder.setText(2131298141, str);
+        return;
+      case 8:
+        AeExportInfo aeExportInfo2 = (AeExportInfo) obj;
+        baseViewHolder.setImageDrawable(2131296781, j_2.p(aeExportInfo2.packageName));
+        baseViewHolder.setText(2131298139, aeExportInfo2.appName);
+        baseViewHolder.setText(2131298182, "(" + aeExportInfo2.versionName + ")");
+        baseViewHolder.setText(2131298172, j_2.d(2, aeExportInfo2.fileSize));
+        // This pattern has a single space between date and time, while type 0 uses three.
+        baseViewHolder.setText(2131298179, TimeUtil.timeByPattern(aeExportInfo2.exportTime, "yyyy-MM-dd HH:mm"));
+        return;
+      case 9:
+        AltimeterTip retItem = (AltimeterTip) obj;
+        // The position is read once and decides both the step count and the visibility of the last
+        // view.
+        int adapterPosition = baseViewHolder.getAdapterPosition();
+        baseViewHolder.setText(2131298180, retItem.title);
+        baseViewHolder.setImageResource(2131296816, retItem.iconResId);
+        TextView textView = (TextView) baseViewHolder.getView(2131298175);
+        // The first item lists two steps, all others three.
+        int s = adapterPosition == 0 ? 2 : 3;
+        I_2 builder = new I_2();
+        builder.s = new F_2();
+        builder.b = "";
+        builder.u = -1;
+        builder.c();
+        builder.a = textView;
+        // The two-step list is the three-step list minus its first step. Both end with the pairs
+        // 2131755104/2131755125 and 2131755126/2131755103.
+        for (int i = 0; i < s; i++) {
+          int number = i + 1;
+          builder.a(number + "、");
+          builder.a(ResUtil.getStr(2131755105));
+          if (s == 2) {
+            if (i == 0) {
+              builder.a(ResUtil.getStr(2131755104));
+            } else {
+              builder.a(ResUtil.getStr(2131755126));
+            }
+          } else if (i == 0) {
+            builder.a(ResUtil.getStr(2131755113));
+          } else if (i == 1) {
+            builder.a(ResUtil.getStr(2131755104));
+          } else {
+            builder.a(ResUtil.getStr(2131755126));
+          }
+          builder.d = Color.parseColor("#FF0000");
+          builder.a(", ");
+          if (s == 2) {
+            if (i == 0) {
+              builder.a(ResUtil.getStr(2131755125));
+            } else {
+              builder.a(ResUtil.getStr(2131755103));
+            }
+          } else if (i == 0) {
+            builder.a(ResUtil.getStr(2131755107));
+          } else if (i == 1) {
+            builder.a(ResUtil.getStr(2131755125));
+          } else {
+            builder.a(ResUtil.getStr(2131755103));
+          }
+          builder.b();
+          builder.u = 1;
+          builder.q = 2131231156;
+          // The blank-line separator goes only between steps, never after the last one.
+          if (i != s - 1) {
+            builder.a("\n\n");
+          }
+        }
+        builder.b();
+        TextView target = builder.a;
+        // builder.a was set to textView above, so the styled text lands in that view.
+        if (target != null) {
+          target.setText(builder.s);
+        }
+        builder.t = true;
+        // Only the first row shows this view, the same row that lists two steps.
+        baseViewHolder.getView(2131298340).setVisibility(adapterPosition == 0 ? View.VISIBLE : View.GONE);
+        return;
+      default:
+        AltimeterRetItem altimeterRetItem = (AltimeterRetItem) obj;
+        baseViewHolder.setText(2131298139, altimeterRetItem.name);
+        baseViewHolder.setText(2131298181, altimeterRetItem.value);
+    }
+  }
+}
