@@ -61,14 +61,14 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
-        mDataBinding.b.setOnClickListener(new FinishOnClickListener(this, 3));
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.d.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.ivBack.setOnClickListener(new FinishOnClickListener(this, 3));
+        mDataBinding.tvEdit.setOnClickListener(this);
+        mDataBinding.tvShare.setOnClickListener(this);
+        mDataBinding.tvDelete.setOnClickListener(this);
+        mDataBinding.rvDocument.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         documentAdapter = new DocumentAdapter();
-        mDataBinding.d.setAdapter(documentAdapter);
+        mDataBinding.rvDocument.setAdapter(documentAdapter);
         documentAdapter.addChildClickViewIds(R.id.ivItemDoc, R.id.ivItemDocMore);
         documentAdapter.setOnItemClickListener(this);
         documentAdapter.setOnItemChildClickListener(this);
@@ -112,8 +112,8 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
                     cancelEdit();
                 } else {
                     isEdit = true;
-                    mDataBinding.f.setText(R.string.cancel);
-                    mDataBinding.c.setVisibility(View.VISIBLE);
+                    mDataBinding.tvEdit.setText(R.string.cancel);
+                    mDataBinding.llEditMenu.setVisibility(View.VISIBLE);
                     documentAdapter.selectMode = true;
                     documentAdapter.notifyDataSetChanged();
                 }
@@ -144,8 +144,8 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
     private void cancelEdit() {
         listUri.clear();
         isEdit = false;
-        mDataBinding.f.setText(R.string.edit);
-        mDataBinding.c.setVisibility(View.GONE);
+        mDataBinding.tvEdit.setText(R.string.edit);
+        mDataBinding.llEditMenu.setVisibility(View.GONE);
         for (MyDocumentBean bean : documentAdapter.getValidData()) {
             bean.selected = false;
         }

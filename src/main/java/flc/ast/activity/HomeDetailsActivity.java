@@ -40,9 +40,9 @@ public class HomeDetailsActivity extends BaseAc<ActivityHomeDetailsBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
-        mDataBinding.b.setOnClickListener(new FinishOnClickListener(this, 4));
-        mDataBinding.c.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.ivBack.setOnClickListener(new FinishOnClickListener(this, 4));
+        mDataBinding.ivMore.setOnClickListener(this);
     }
 
     @Override
@@ -50,16 +50,16 @@ public class HomeDetailsActivity extends BaseAc<ActivityHomeDetailsBinding> {
         if (TextUtils.isEmpty(beanUrl)) {
             return;
         }
-        mDataBinding.e.setText(beanName);
+        mDataBinding.tvTitle.setText(beanName);
         loadUrl(beanUrl);
         addRecord();
     }
 
     private void loadUrl(String url) {
-        mDataBinding.d.setWebViewClient(new HomeDetailsWebViewClient(this));
+        mDataBinding.webView.setWebViewClient(new HomeDetailsWebViewClient(this));
         // JavaScript is on for every page loaded here.
-        mDataBinding.d.getSettings().setJavaScriptEnabled(true);
-        mDataBinding.d.loadUrl(url);
+        mDataBinding.webView.getSettings().setJavaScriptEnabled(true);
+        mDataBinding.webView.loadUrl(url);
     }
 
     /**

@@ -35,10 +35,10 @@ public class LookMusicActivity extends BaseAc<ActivityLookMusicBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
-        EventStatProxy.getInstance().statEvent5(this, mDataBinding.b);
-        mDataBinding.d.setOnClickListener(new FinishOnClickListener(this, 8));
-        mDataBinding.e.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        EventStatProxy.getInstance().statEvent5(this, mDataBinding.event5Container);
+        mDataBinding.ivBack.setOnClickListener(new FinishOnClickListener(this, 8));
+        mDataBinding.ivPlay.setOnClickListener(this);
     }
 
     @Override
@@ -46,8 +46,8 @@ public class LookMusicActivity extends BaseAc<ActivityLookMusicBinding> {
         if (TextUtils.isEmpty(musicPath)) {
             return;
         }
-        mDataBinding.h.setText(com.blankj.utilcode.util.l_2.n(musicPath));
-        mDataBinding.j.setText(com.blankj.utilcode.util.l_2.p(musicPath));
+        mDataBinding.tvName.setText(com.blankj.utilcode.util.l_2.n(musicPath));
+        mDataBinding.tvSize.setText(com.blankj.utilcode.util.l_2.p(musicPath));
         startAnim();
         setPlayer();
     }
@@ -82,7 +82,7 @@ public class LookMusicActivity extends BaseAc<ActivityLookMusicBinding> {
 
     private void startAnim() {
         if (rotateAnimator == null) {
-            rotateAnimator = ObjectAnimator.ofFloat(mDataBinding.c, "rotation", 0f, 360f);
+            rotateAnimator = ObjectAnimator.ofFloat(mDataBinding.ivDisc, "rotation", 0f, 360f);
             rotateAnimator.setInterpolator(new LinearInterpolator());
             rotateAnimator.setDuration(3000);
             rotateAnimator.setRepeatCount(ObjectAnimator.INFINITE);
@@ -91,7 +91,7 @@ public class LookMusicActivity extends BaseAc<ActivityLookMusicBinding> {
     }
 
     private void setPlayer() {
-        mDataBinding.f.setOnSeekBarChangeListener(new LookMusicSeekBarListener(this));
+        mDataBinding.seekBar.setOnSeekBarChangeListener(new LookMusicSeekBarListener(this));
         mAudioPlayer = new AudioPlayerImpl();
         mAudioPlayer.setListener(new LookMusicPlayerListener(this));
         mAudioPlayer.play(musicPath);

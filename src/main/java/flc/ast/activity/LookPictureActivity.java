@@ -27,10 +27,10 @@ public class LookPictureActivity extends BaseAc<ActivityLookPictureBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
-        mDataBinding.b.setOnClickListener(new FinishOnClickListener(this, 9));
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.ivBack.setOnClickListener(new FinishOnClickListener(this, 9));
+        mDataBinding.tvShare.setOnClickListener(this);
+        mDataBinding.tvDelete.setOnClickListener(this);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class LookPictureActivity extends BaseAc<ActivityLookPictureBinding> {
         if (TextUtils.isEmpty(imgPath)) {
             return;
         }
-        Glide.with(this).load(imgPath).into(mDataBinding.c);
+        Glide.with(this).load(imgPath).into(mDataBinding.ivShow);
     }
 
     @Override

@@ -25,11 +25,11 @@ public class LookVideoActivity extends BaseAc<ActivityLookVideoBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
-        mDataBinding.b.setOnClickListener(new FinishOnClickListener(this, 10));
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.ivBack.setOnClickListener(new FinishOnClickListener(this, 10));
+        mDataBinding.tvShare.setOnClickListener(this);
+        mDataBinding.tvDelete.setOnClickListener(this);
+        mDataBinding.ivPlay.setOnClickListener(this);
     }
 
     @Override
@@ -37,11 +37,11 @@ public class LookVideoActivity extends BaseAc<ActivityLookVideoBinding> {
         if (TextUtils.isEmpty(videoPath)) {
             return;
         }
-        mDataBinding.f.setVideoPath(videoPath);
-        mDataBinding.f.seekTo(1);
-        mDataBinding.f.setOnCompletionListener(new MediaCompletionListener(this, 0));
-        mDataBinding.c.setImageResource(R.drawable.ic_pause);
-        mDataBinding.f.start();
+        mDataBinding.videoView.setVideoPath(videoPath);
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.videoView.setOnCompletionListener(new MediaCompletionListener(this, 0));
+        mDataBinding.ivPlay.setImageResource(R.drawable.ic_pause);
+        mDataBinding.videoView.start();
     }
 
     @Override
@@ -51,12 +51,12 @@ public class LookVideoActivity extends BaseAc<ActivityLookVideoBinding> {
         }
         int id = view.getId();
         if (id == R.id.ivPlayBtn) {
-            if (mDataBinding.f.isPlaying()) {
-                mDataBinding.c.setImageResource(R.drawable.ic_play);
-                mDataBinding.f.pause();
+            if (mDataBinding.videoView.isPlaying()) {
+                mDataBinding.ivPlay.setImageResource(R.drawable.ic_play);
+                mDataBinding.videoView.pause();
             } else {
-                mDataBinding.c.setImageResource(R.drawable.ic_pause);
-                mDataBinding.f.start();
+                mDataBinding.ivPlay.setImageResource(R.drawable.ic_pause);
+                mDataBinding.videoView.start();
             }
         } else if (id == R.id.llShareVideo) {
             shareVideo(videoPath);

@@ -94,14 +94,14 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
-        mDataBinding.b.setOnClickListener(new FinishOnClickListener(this, 11));
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.d.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.ivBack.setOnClickListener(new FinishOnClickListener(this, 11));
+        mDataBinding.tvEdit.setOnClickListener(this);
+        mDataBinding.tvShare.setOnClickListener(this);
+        mDataBinding.tvDelete.setOnClickListener(this);
+        mDataBinding.rvMusic.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         musicAdapter = new MusicAdapter();
-        mDataBinding.d.setAdapter(musicAdapter);
+        mDataBinding.rvMusic.setAdapter(musicAdapter);
         musicAdapter.addChildClickViewIds(R.id.llMusic, R.id.ivMusicMore);
         musicAdapter.setOnItemClickListener(this);
         musicAdapter.setOnItemChildClickListener(this);
@@ -131,8 +131,8 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
                 cancelEdit();
             } else {
                 isEdit = true;
-                mDataBinding.f.setText(R.string.edit_cancel);
-                mDataBinding.c.setVisibility(View.VISIBLE);
+                mDataBinding.tvEdit.setText(R.string.edit_cancel);
+                mDataBinding.llEditMenu.setVisibility(View.VISIBLE);
                 musicAdapter.selectMode = true;
                 musicAdapter.notifyDataSetChanged();
             }
@@ -229,8 +229,8 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
     private void cancelEdit() {
         listUri.clear();
         isEdit = false;
-        mDataBinding.f.setText(R.string.edit_musics);
-        mDataBinding.c.setVisibility(View.GONE);
+        mDataBinding.tvEdit.setText(R.string.edit_musics);
+        mDataBinding.llEditMenu.setVisibility(View.GONE);
         List<AudioBean> list = musicAdapter.getValidData();
         for (AudioBean audio : list) {
             audio.setSelected(false);

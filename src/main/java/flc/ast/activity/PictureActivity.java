@@ -41,8 +41,8 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
     private void cancelEdit() {
         isEdit = false;
         listUri.clear();
-        mDataBinding.g.setVisibility(View.VISIBLE);
-        mDataBinding.c.setVisibility(View.GONE);
+        mDataBinding.tvEdit.setVisibility(View.VISIBLE);
+        mDataBinding.llEditMenu.setVisibility(View.GONE);
         for (SelectMediaEntity mediaEntity : albumAdapter.getValidData()) {
             mediaEntity.setChecked(false);
         }
@@ -87,15 +87,15 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
-        mDataBinding.b.setOnClickListener(new FinishOnClickListener(this));
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.d.setLayoutManager(new GridLayoutManager(mContext, 4));
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.ivBack.setOnClickListener(new FinishOnClickListener(this));
+        mDataBinding.tvEdit.setOnClickListener(this);
+        mDataBinding.tvCancel.setOnClickListener(this);
+        mDataBinding.tvShare.setOnClickListener(this);
+        mDataBinding.tvDelete.setOnClickListener(this);
+        mDataBinding.rvPicture.setLayoutManager(new GridLayoutManager(mContext, 4));
         albumAdapter = new AlbumAdapter();
-        mDataBinding.d.setAdapter(albumAdapter);
+        mDataBinding.rvPicture.setAdapter(albumAdapter);
         albumAdapter.setOnItemClickListener(this);
     }
 
@@ -124,8 +124,8 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
                 break;
             case R.id.btnEdit:
                 isEdit = true;
-                mDataBinding.g.setVisibility(View.INVISIBLE);
-                mDataBinding.c.setVisibility(View.VISIBLE);
+                mDataBinding.tvEdit.setVisibility(View.INVISIBLE);
+                mDataBinding.llEditMenu.setVisibility(View.VISIBLE);
                 albumAdapter.c = true;
                 albumAdapter.notifyDataSetChanged();
                 break;

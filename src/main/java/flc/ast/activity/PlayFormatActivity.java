@@ -218,16 +218,16 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
 
         // The seek bar's max comes from the duration passed through Q_2.a with "ss". parseInt
         // throws if that result is not a plain integer.
-        mDataBinding.k.setMax(Integer.parseInt(com.blankj.utilcode.util.Q_2.a(videoLength, "ss")));
-        mDataBinding.q.setText("00:00");
-        mDataBinding.r.setText(TimeUtil.getMmss(videoLength));
-        mDataBinding.s.setOnPreparedListener(new PlayFormatPreparedListener(this));
-        mDataBinding.s.setVideoPath(videoPath);
-        mDataBinding.s.seekTo(1);
+        mDataBinding.seekBar.setMax(Integer.parseInt(com.blankj.utilcode.util.Q_2.a(videoLength, "ss")));
+        mDataBinding.tvCurrentTime.setText("00:00");
+        mDataBinding.tvTotalTime.setText(TimeUtil.getMmss(videoLength));
+        mDataBinding.videoView.setOnPreparedListener(new PlayFormatPreparedListener(this));
+        mDataBinding.videoView.setVideoPath(videoPath);
+        mDataBinding.videoView.seekTo(1);
         //监听视频是否播放完毕
-        mDataBinding.s.setOnCompletionListener(new MediaCompletionListener(this, 1));
-        mDataBinding.d.setImageResource(R.drawable.ic_vidstus_play);
-        mDataBinding.s.start();
+        mDataBinding.videoView.setOnCompletionListener(new MediaCompletionListener(this, 1));
+        mDataBinding.ivPlay.setImageResource(R.drawable.ic_vidstus_play);
+        mDataBinding.videoView.start();
         startTime();
 
         // Width, height and original bitrate are filled in through the static setters. Until that
@@ -297,25 +297,25 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
         // The displayed name starts as l_2.o of the path and is replaced only by a non-empty
         // rename.
         newName = com.blankj.utilcode.util.l_2.o(videoPath);
-        mDataBinding.o.setText(newName);
-        mDataBinding.l.setText("1080P");
-        mDataBinding.n.setText("5000kbps");
-        mDataBinding.p.setText("50fps");
+        mDataBinding.tvName.setText(newName);
+        mDataBinding.tvFbl.setText("1080P");
+        mDataBinding.tvMl.setText("5000kbps");
+        mDataBinding.tvZl.setText("50fps");
         setPlayer();
     }
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
-        EventStatProxy.getInstance().statEvent5(this, mDataBinding.b);
-        mDataBinding.c.setOnClickListener(new FinishOnClickListener(this));
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.j.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        EventStatProxy.getInstance().statEvent5(this, mDataBinding.event5Container);
+        mDataBinding.ivBack.setOnClickListener(new FinishOnClickListener(this));
+        mDataBinding.ivPlay.setOnClickListener(this);
+        mDataBinding.llNewFormat.setOnClickListener(this);
+        mDataBinding.llRename.setOnClickListener(this);
+        mDataBinding.llFbl.setOnClickListener(this);
+        mDataBinding.llMl.setOnClickListener(this);
+        mDataBinding.llZl.setOnClickListener(this);
+        mDataBinding.llFormatConversion.setOnClickListener(this);
 
         // Every dialog is built once here and reused. onClickCallback assumes all of them already
         // exist.
@@ -338,7 +338,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
                 // left empty.
                 newName = dialogRename.getText().toString();
                 if (!TextUtils.isEmpty(newName)) {
-                    mDataBinding.o.setText(newName);
+                    mDataBinding.tvName.setText(newName);
                     myRenameDialog.dismiss();
                 } else {
                     com.blankj.utilcode.util.W_2.a(R.string.new_name_not);
@@ -355,97 +355,97 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
             case R.id.tv1:
                 myFormatDialog.dismiss();
                 selFormat = ".mp4";
-                mDataBinding.m.setText(".mp4");
+                mDataBinding.tvFormat.setText(".mp4");
                 break;
             case R.id.tv2:
                 myFormatDialog.dismiss();
                 selFormat = ".avi";
-                mDataBinding.m.setText(".avi");
+                mDataBinding.tvFormat.setText(".avi");
                 break;
             case R.id.tv3:
                 myFormatDialog.dismiss();
                 selFormat = ".mkv";
-                mDataBinding.m.setText(".mkv");
+                mDataBinding.tvFormat.setText(".mkv");
                 break;
             case R.id.tv4:
                 myFormatDialog.dismiss();
                 selFormat = ".mov";
-                mDataBinding.m.setText(".mov");
+                mDataBinding.tvFormat.setText(".mov");
                 break;
             case R.id.tv5:
                 myFormatDialog.dismiss();
                 selFormat = ".3gp";
-                mDataBinding.m.setText(".3gp");
+                mDataBinding.tvFormat.setText(".3gp");
                 break;
             case R.id.tv11:
                 myFblDialog.dismiss();
                 selFbl = "2k";
-                mDataBinding.l.setText("2k");
+                mDataBinding.tvFbl.setText("2k");
                 break;
             case R.id.tv22:
                 myFblDialog.dismiss();
                 selFbl = "1080P";
-                mDataBinding.l.setText("1080P");
+                mDataBinding.tvFbl.setText("1080P");
                 break;
             case R.id.tv33:
                 myFblDialog.dismiss();
                 selFbl = "720P";
-                mDataBinding.l.setText("720P");
+                mDataBinding.tvFbl.setText("720P");
                 break;
             case R.id.tv44:
                 myFblDialog.dismiss();
                 selFbl = "540P";
-                mDataBinding.l.setText("540P");
+                mDataBinding.tvFbl.setText("540P");
                 break;
             case R.id.tv55:
                 myFblDialog.dismiss();
                 selFbl = "480P";
-                mDataBinding.l.setText("480P");
+                mDataBinding.tvFbl.setText("480P");
                 break;
             case R.id.tv111:
                 myMlDialog.dismiss();
                 selMl = "250kbps";
-                mDataBinding.n.setText("250kbps");
+                mDataBinding.tvMl.setText("250kbps");
                 break;
             case R.id.tv222:
                 myMlDialog.dismiss();
                 selMl = "2000kbps";
-                mDataBinding.n.setText("2000kbps");
+                mDataBinding.tvMl.setText("2000kbps");
                 break;
             case R.id.tv333:
                 myMlDialog.dismiss();
                 selMl = "5000kbps";
-                mDataBinding.n.setText("5000kbps");
+                mDataBinding.tvMl.setText("5000kbps");
                 break;
             case R.id.tv444:
                 myMlDialog.dismiss();
                 selMl = "8000kbps";
-                mDataBinding.n.setText("8000kbps");
+                mDataBinding.tvMl.setText("8000kbps");
                 break;
             case R.id.tv1111:
                 myZlDialog.dismiss();
                 selZl = "20fps";
-                mDataBinding.p.setText("20fps");
+                mDataBinding.tvZl.setText("20fps");
                 break;
             case R.id.tv2222:
                 myZlDialog.dismiss();
                 selZl = "30fps";
-                mDataBinding.p.setText("30fps");
+                mDataBinding.tvZl.setText("30fps");
                 break;
             case R.id.tv3333:
                 myZlDialog.dismiss();
                 selZl = "40fps";
-                mDataBinding.p.setText("40fps");
+                mDataBinding.tvZl.setText("40fps");
                 break;
             case R.id.tv4444:
                 myZlDialog.dismiss();
                 selZl = "50fps";
-                mDataBinding.p.setText("50fps");
+                mDataBinding.tvZl.setText("50fps");
                 break;
             case R.id.tv5555:
                 myZlDialog.dismiss();
                 selZl = "80fps";
-                mDataBinding.p.setText("80fps");
+                mDataBinding.tvZl.setText("80fps");
                 break;
             case R.id.llFbl:
                 myFblDialog.show();
@@ -468,13 +468,13 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
             case R.id.ivVidPlay:
                 // The icon is ic_vidstus_stop while paused and ic_vidstus_play while playing, the
                 // same as in setPlayer and onStop. The update task runs only during playback.
-                if (mDataBinding.s.isPlaying()) {
-                    mDataBinding.d.setImageResource(R.drawable.ic_vidstus_stop);
-                    mDataBinding.s.pause();
+                if (mDataBinding.videoView.isPlaying()) {
+                    mDataBinding.ivPlay.setImageResource(R.drawable.ic_vidstus_stop);
+                    mDataBinding.videoView.pause();
                     stopTime();
                 } else {
-                    mDataBinding.d.setImageResource(R.drawable.ic_vidstus_play);
-                    mDataBinding.s.start();
+                    mDataBinding.ivPlay.setImageResource(R.drawable.ic_vidstus_play);
+                    mDataBinding.videoView.start();
                     startTime();
                 }
                 break;
@@ -487,8 +487,8 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
     public void onStop() {
         super.onStop();
         // Shows the paused icon to match the pause below.
-        mDataBinding.d.setImageResource(R.drawable.ic_vidstus_stop);
-        mDataBinding.s.pause();
+        mDataBinding.ivPlay.setImageResource(R.drawable.ic_vidstus_stop);
+        mDataBinding.videoView.pause();
     }
 
     @Override

@@ -58,15 +58,15 @@ public class PlayLocationActivity extends BaseAc<ActivityPlayLocationBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this,mDataBinding.a);
-        mDataBinding.b.setOnClickListener(new FinishOnClickListener(this, 14));
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.d.setLayoutManager(new GridLayoutManager(mContext, 4));
+        EventStatProxy.getInstance().statEvent1(this,mDataBinding.container);
+        mDataBinding.ivBack.setOnClickListener(new FinishOnClickListener(this, 14));
+        mDataBinding.tvEdit.setOnClickListener(this);
+        mDataBinding.tvCancel.setOnClickListener(this);
+        mDataBinding.tvMove.setOnClickListener(this);
+        mDataBinding.tvDelete.setOnClickListener(this);
+        mDataBinding.rvLocation.setLayoutManager(new GridLayoutManager(mContext, 4));
         albumAdapter = new AlbumAdapter();
-        mDataBinding.d.setAdapter(albumAdapter);
+        mDataBinding.rvLocation.setAdapter(albumAdapter);
         albumAdapter.setOnItemClickListener(this);
         
         moveDialog();
@@ -166,8 +166,8 @@ public class PlayLocationActivity extends BaseAc<ActivityPlayLocationBinding> {
         switch (view.getId()) {
             case R.id.tv_edit:
                 isEdit = true;
-                mDataBinding.g.setVisibility(View.INVISIBLE);
-                mDataBinding.c.setVisibility(View.VISIBLE);
+                mDataBinding.tvEdit.setVisibility(View.INVISIBLE);
+                mDataBinding.llEditMenu.setVisibility(View.VISIBLE);
                 albumAdapter.isEdit = true;
                 albumAdapter.notifyDataSetChanged();
                 break;
@@ -219,8 +219,8 @@ public class PlayLocationActivity extends BaseAc<ActivityPlayLocationBinding> {
         isEdit = false;
         listUri.clear();
         listPath.clear();
-        mDataBinding.g.setVisibility(View.VISIBLE);
-        mDataBinding.c.setVisibility(View.GONE);
+        mDataBinding.tvEdit.setVisibility(View.VISIBLE);
+        mDataBinding.llEditMenu.setVisibility(View.GONE);
         for (SelectMediaEntity location : albumAdapter.getValidData()) {
             location.setChecked(false);
         }

@@ -54,12 +54,12 @@ public class SelAlbumActivity extends BaseAc<ActivitySelAlbumBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this,mDataBinding.a);
-        mDataBinding.b.setOnClickListener(new FinishOnClickListener(this, 15));
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.c.setLayoutManager(new GridLayoutManager(mContext, 4));
+        EventStatProxy.getInstance().statEvent1(this,mDataBinding.container);
+        mDataBinding.ivBack.setOnClickListener(new FinishOnClickListener(this, 15));
+        mDataBinding.tvConfirm.setOnClickListener(this);
+        mDataBinding.rvAlbum.setLayoutManager(new GridLayoutManager(mContext, 4));
         albumAdapter = new AlbumAdapter();
-        mDataBinding.c.setAdapter(albumAdapter);
+        mDataBinding.rvAlbum.setAdapter(albumAdapter);
         albumAdapter.setOnItemClickListener(this);
         // Edit mode stays on here, so check marks are always drawn.
         albumAdapter.isEdit = true;

@@ -44,9 +44,9 @@ public class ShootImportActivity extends BaseAc<ActivityShootImportBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.b.setOnClickListener(new FinishOnClickListener(this, 17));
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(new FinishOnClickListener(this, 17));
+        mDataBinding.ivOverturn.setOnClickListener(this);
+        mDataBinding.ivShoot.setOnClickListener(this);
     }
 
     @Override
@@ -100,9 +100,9 @@ public class ShootImportActivity extends BaseAc<ActivityShootImportBinding> {
     }
 
     private void initCameraView() {
-        mDataBinding.a.setMode(Mode.VIDEO);
+        mDataBinding.cameraView.setMode(Mode.VIDEO);
         // Binding the view to this activity's lifecycle ties camera open and close to it.
-        mDataBinding.a.setLifecycleOwner(this);
+        mDataBinding.cameraView.setLifecycleOwner(this);
         int screenWidth = DensityUtil.getWith(mContext);
         int screenHeight = DensityUtil.getHeight(mContext);
         // A size must pass both selectors: area no larger than the screen's, and
@@ -111,9 +111,9 @@ public class ShootImportActivity extends BaseAc<ActivityShootImportBinding> {
         SizeSelector area = SizeSelectors.maxArea(screenWidth * screenHeight);
         SizeSelector width = SizeSelectors.withFilter(new SizeFilter(screenWidth, 2));
         SizeSelector result = SizeSelectors.and(area, width);
-        mDataBinding.a.setPictureSize(result);
+        mDataBinding.cameraView.setPictureSize(result);
 
-        mDataBinding.a.addCameraListener(new RecordCameraListener(this, 2));
+        mDataBinding.cameraView.addCameraListener(new RecordCameraListener(this, 2));
     }
 
     private static boolean widthMatches(int width, Size size) {
@@ -134,22 +134,22 @@ public class ShootImportActivity extends BaseAc<ActivityShootImportBinding> {
 
     private void startShoot() {
         // The same button starts and stops recording, depending on isTakingVideo.
-        if (mDataBinding.a.isTakingVideo()) {
-            mDataBinding.a.stopVideo();
+        if (mDataBinding.cameraView.isTakingVideo()) {
+            mDataBinding.cameraView.stopVideo();
         } else {
             String videoFilePath = WorkPathUtil.generateVideoFilePath(null);
             // Recording starts only when a file path was generated.
             if (videoFilePath != null) {
-                mDataBinding.a.takeVideoSnapshot(new File(videoFilePath));
+                mDataBinding.cameraView.takeVideoSnapshot(new File(videoFilePath));
             }
         }
     }
 
     private void reversalLens() {
-        if (mDataBinding.a.getFacing() == Facing.BACK) {
-            mDataBinding.a.setFacing(Facing.FRONT);
+        if (mDataBinding.cameraView.getFacing() == Facing.BACK) {
+            mDataBinding.cameraView.setFacing(Facing.FRONT);
         } else {
-            mDataBinding.a.setFacing(Facing.BACK);
+            mDataBinding.cameraView.setFacing(Facing.BACK);
         }
     }
 

@@ -36,10 +36,10 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this,mDataBinding.a);
-        mDataBinding.b.setOnClickListener(new FinishOnClickListener(this, 18));
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent1(this,mDataBinding.container);
+        mDataBinding.ivBack.setOnClickListener(new FinishOnClickListener(this, 18));
+        mDataBinding.ivPlay.setOnClickListener(this);
+        mDataBinding.llSave.setOnClickListener(this);
     }
 
     @Override
@@ -63,13 +63,13 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
         mHandler = new Handler();
         // The max is the seconds field of the duration formatted with "ss", so it ranges from 0 to
         // 59. For example, 75,000 ms gives 15.
-        mDataBinding.e.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
-        mDataBinding.f.setText("00:00");
-        mDataBinding.g.setText(TimeUtil.getMmss(videoLength));
-        mDataBinding.h.setVideoPath(videoPath);
+        mDataBinding.seekBar.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
+        mDataBinding.tvCurrentTime.setText("00:00");
+        mDataBinding.tvTotalTime.setText(TimeUtil.getMmss(videoLength));
+        mDataBinding.videoView.setVideoPath(videoPath);
         // Seeking to 1 ms shows the first frame instead of a blank view.
-        mDataBinding.h.seekTo(1);
-        mDataBinding.h.setOnCompletionListener(new MediaCompletionListener(this,2));
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.videoView.setOnCompletionListener(new MediaCompletionListener(this,2));
     }
 
     @Override
@@ -77,13 +77,13 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
         switch (v.getId()) {
             // play / pause toggle
             case 2131296818:
-                if (mDataBinding.h.isPlaying()) {
-                    mDataBinding.c.setImageResource(2131231002);
-                    mDataBinding.h.pause();
+                if (mDataBinding.videoView.isPlaying()) {
+                    mDataBinding.ivPlay.setImageResource(2131231002);
+                    mDataBinding.videoView.pause();
                     stopTime();
                 } else {
-                    mDataBinding.c.setImageResource(2131231789);
-                    mDataBinding.h.start();
+                    mDataBinding.ivPlay.setImageResource(2131231789);
+                    mDataBinding.videoView.start();
                     startTime();
                 }
                 break;
@@ -104,9 +104,9 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        mDataBinding.h.seekTo(1);
-        mDataBinding.c.setImageResource(2131231789);
-        mDataBinding.h.start();
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.ivPlay.setImageResource(2131231789);
+        mDataBinding.videoView.start();
         startTime();
     }
 

@@ -46,8 +46,8 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
     private void cancelEdit() {
         isEdit = false;
         listUri.clear();
-        mDataBinding.g.setVisibility(View.VISIBLE);
-        mDataBinding.c.setVisibility(View.GONE);
+        mDataBinding.tvEdit.setVisibility(View.VISIBLE);
+        mDataBinding.llEditMenu.setVisibility(View.GONE);
         for (SelectMediaEntity entity : albumAdapter.getValidData()) {
             entity.setChecked(false);
         }
@@ -116,16 +116,16 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
-        mDataBinding.b.setOnClickListener(new FinishOnClickListener(this, 19));
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.ivBack.setOnClickListener(new FinishOnClickListener(this, 19));
+        mDataBinding.tvEdit.setOnClickListener(this);
+        mDataBinding.tvCancel.setOnClickListener(this);
+        mDataBinding.tvShare.setOnClickListener(this);
+        mDataBinding.tvDelete.setOnClickListener(this);
 
-        mDataBinding.d.setLayoutManager(new GridLayoutManager(mContext, 4));
+        mDataBinding.rvVideo.setLayoutManager(new GridLayoutManager(mContext, 4));
         albumAdapter = new AlbumAdapter();
-        mDataBinding.d.setAdapter(albumAdapter);
+        mDataBinding.rvVideo.setAdapter(albumAdapter);
         albumAdapter.setOnItemClickListener(this);
 
     }
@@ -145,8 +145,8 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
         switch (v.getId()) {
             case R.id.ivSelect:
                 isEdit = true;
-                mDataBinding.g.setVisibility(View.INVISIBLE);
-                mDataBinding.c.setVisibility(View.VISIBLE);
+                mDataBinding.tvEdit.setVisibility(View.INVISIBLE);
+                mDataBinding.llEditMenu.setVisibility(View.VISIBLE);
                 albumAdapter.selectMode = true;
                 albumAdapter.notifyDataSetChanged();
                 break;

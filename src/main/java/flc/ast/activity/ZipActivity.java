@@ -197,13 +197,13 @@ public class ZipActivity extends BaseAc<ActivityZipBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
-        mDataBinding.b.setOnClickListener(new FinishOnClickListener(this, 20));
-        mDataBinding.e.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.ivBack.setOnClickListener(new FinishOnClickListener(this, 20));
+        mDataBinding.tvRecord.setOnClickListener(this);
 
-        mDataBinding.c.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
+        mDataBinding.rvZip.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         zipAdapter = new ZipAdapter();
-        mDataBinding.c.setAdapter(zipAdapter);
+        mDataBinding.rvZip.setAdapter(zipAdapter);
         zipAdapter.setOnItemClickListener(this);
 
         // Built here, before any row can be tapped, so the info accessors are set before any popup

@@ -69,8 +69,8 @@ public class ZipRecordActivity extends BaseAc<ActivityZipRecordBinding> {
     private void cancelEdit() {
         listPath.clear();
         isEdit = false;
-        mDataBinding.f.setText(R.string.edit);
-        mDataBinding.c.setVisibility(View.GONE);
+        mDataBinding.tvEdit.setText(R.string.edit);
+        mDataBinding.llEditMenu.setVisibility(View.GONE);
         for (MyDocumentBean bean : recordAdapter.getValidData()) {
             bean.checked = false;
         }
@@ -104,11 +104,11 @@ public class ZipRecordActivity extends BaseAc<ActivityZipRecordBinding> {
         // When no files are found, only the visibility changes and setList is not called.
         if (listShow.size() > 0) {
             recordAdapter.setList(listShow);
-            mDataBinding.d.setVisibility(View.VISIBLE);
-            mDataBinding.g.setVisibility(View.GONE);
+            mDataBinding.rvZipRecord.setVisibility(View.VISIBLE);
+            mDataBinding.tvNoData.setVisibility(View.GONE);
         } else {
-            mDataBinding.d.setVisibility(View.GONE);
-            mDataBinding.g.setVisibility(View.VISIBLE);
+            mDataBinding.rvZipRecord.setVisibility(View.GONE);
+            mDataBinding.tvNoData.setVisibility(View.VISIBLE);
         }
     }
 
@@ -228,15 +228,15 @@ public class ZipRecordActivity extends BaseAc<ActivityZipRecordBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
-        mDataBinding.b.setOnClickListener(new FinishOnClickListener(this, 21));
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.ivBack.setOnClickListener(new FinishOnClickListener(this, 21));
+        mDataBinding.tvEdit.setOnClickListener(this);
+        mDataBinding.tvShare.setOnClickListener(this);
+        mDataBinding.tvDelete.setOnClickListener(this);
 
-        mDataBinding.d.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
+        mDataBinding.rvZipRecord.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         recordAdapter = new ZipRecordAdapter();
-        mDataBinding.d.setAdapter(recordAdapter);
+        mDataBinding.rvZipRecord.setAdapter(recordAdapter);
         // Taps on the checkbox and the more icon are reported as child clicks, separately from row
         // taps.
         recordAdapter.addChildClickViewIds(R.id.ivCheckbox, R.id.ivMore);
@@ -265,8 +265,8 @@ public class ZipRecordActivity extends BaseAc<ActivityZipRecordBinding> {
                     cancelEdit();
                 } else {
                     isEdit = true;
-                    mDataBinding.f.setText(R.string.cancel);
-                    mDataBinding.c.setVisibility(View.VISIBLE);
+                    mDataBinding.tvEdit.setText(R.string.cancel);
+                    mDataBinding.llEditMenu.setVisibility(View.VISIBLE);
                     recordAdapter.selectMode = true;
                     recordAdapter.notifyDataSetChanged();
                 }
