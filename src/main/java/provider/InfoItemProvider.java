@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.F_2;
-import com.blankj.utilcode.util.I_2;
-import com.blankj.utilcode.util.Q_2;
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.SpanUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -87,10 +87,10 @@ public final class InfoItemProvider extends BaseItemProvider {
     switch (this.type) {
       case 0:
         AeExportInfo aeExportInfo = (AeExportInfo) obj;
-        baseViewHolder.setImageDrawable(2131296749, j_2.p(aeExportInfo.packageName));
+        baseViewHolder.setImageDrawable(2131296749, AppUtils.getAppIcon(aeExportInfo.packageName));
         baseViewHolder.setText(2131298019, aeExportInfo.appName);
         String timeByPattern = TimeUtil.timeByPattern(aeExportInfo.exportTime, "yyyy-MM-dd   HH:mm");
-        String size = j_2.d(1, aeExportInfo.fileSize);
+        String size = ConvertUtils.byte2FitMemorySize(aeExportInfo.fileSize, 1);
         baseViewHolder.setText(2131298018, timeByPattern);
         baseViewHolder.setText(2131298020, size);
         return;
@@ -129,23 +129,23 @@ public final class InfoItemProvider extends BaseItemProvider {
       case 6:
         MediaInfo mediaInfo = (MediaInfo) obj;
         baseViewHolder.setText(2131298193, mediaInfo.getName());
-        baseViewHolder.setText(2131298192, Q_2.a(l_2.l(mediaInfo.getPath()), "yyyy/MM/dd   HH:mm"));
-        baseViewHolder.setText(2131298194, j_2.d(1, mediaInfo.getSize()));
+        baseViewHolder.setText(2131298192, TimeUtils.millis2String(FileUtils.getFileLastModified(mediaInfo.getPath()), "yyyy/MM/dd   HH:mm"));
+        baseViewHolder.setText(2131298194, ConvertUtils.byte2FitMemorySize(mediaInfo.getSize(), 1));
         return;
       case 7:
         String str = (String) obj;
         // Types 7 and 8 bind the same view ids, and 2131298139 is also used by the default branch.
-        baseViewHolder.setImageDrawable(2131296781, j_2.p(str));
-        baseViewHolder.setText(2131298139, j_2.s(str));
-        baseViewHolder.setText(2131298182, "(" + j_2.u(str) + ")");
+        baseViewHolder.setImageDrawable(2131296781, AppUtils.getAppIcon(str));
+        baseViewHolder.setText(2131298139, AppUtils.getAppName(str));
+        baseViewHolder.setText(2131298182, "(" + AppUtils.getAppVersionName(str) + ")");
         baseViewHolder.setText(2131298141, str);
         return;
       case 8:
         AeExportInfo aeExportInfo2 = (AeExportInfo) obj;
-        baseViewHolder.setImageDrawable(2131296781, j_2.p(aeExportInfo2.packageName));
+        baseViewHolder.setImageDrawable(2131296781, AppUtils.getAppIcon(aeExportInfo2.packageName));
         baseViewHolder.setText(2131298139, aeExportInfo2.appName);
         baseViewHolder.setText(2131298182, "(" + aeExportInfo2.versionName + ")");
-        baseViewHolder.setText(2131298172, j_2.d(2, aeExportInfo2.fileSize));
+        baseViewHolder.setText(2131298172, ConvertUtils.byte2FitMemorySize(aeExportInfo2.fileSize, 2));
         // This pattern has a single space between date and time, while type 0 uses three.
         baseViewHolder.setText(2131298179, TimeUtil.timeByPattern(aeExportInfo2.exportTime, "yyyy-MM-dd HH:mm"));
         return;
@@ -159,61 +159,49 @@ public final class InfoItemProvider extends BaseItemProvider {
         TextView textView = (TextView) baseViewHolder.getView(2131298175);
         // The first item lists two steps, all others three.
         int s = adapterPosition == 0 ? 2 : 3;
-        I_2 builder = new I_2();
-        builder.s = new F_2();
-        builder.b = "";
-        builder.u = -1;
-        builder.c();
-        builder.a = textView;
+        SpanUtils builder = SpanUtils.with(textView);
         // The two-step list is the three-step list minus its first step. Both end with the pairs
         // 2131755104/2131755125 and 2131755126/2131755103.
         for (int i = 0; i < s; i++) {
           int number = i + 1;
-          builder.a(number + "、");
-          builder.a(ResUtil.getStr(2131755105));
+          builder.append(number + "、");
+          builder.append(ResUtil.getStr(2131755105));
           if (s == 2) {
             if (i == 0) {
-              builder.a(ResUtil.getStr(2131755104));
+              builder.append(ResUtil.getStr(2131755104));
             } else {
-              builder.a(ResUtil.getStr(2131755126));
+              builder.append(ResUtil.getStr(2131755126));
             }
           } else if (i == 0) {
-            builder.a(ResUtil.getStr(2131755113));
+            builder.append(ResUtil.getStr(2131755113));
           } else if (i == 1) {
-            builder.a(ResUtil.getStr(2131755104));
+            builder.append(ResUtil.getStr(2131755104));
           } else {
-            builder.a(ResUtil.getStr(2131755126));
+            builder.append(ResUtil.getStr(2131755126));
           }
-          builder.d = Color.parseColor("#FF0000");
-          builder.a(", ");
+          builder.setForegroundColor(Color.parseColor("#FF0000"));
+          builder.append(", ");
           if (s == 2) {
             if (i == 0) {
-              builder.a(ResUtil.getStr(2131755125));
+              builder.append(ResUtil.getStr(2131755125));
             } else {
-              builder.a(ResUtil.getStr(2131755103));
+              builder.append(ResUtil.getStr(2131755103));
             }
           } else if (i == 0) {
-            builder.a(ResUtil.getStr(2131755107));
+            builder.append(ResUtil.getStr(2131755107));
           } else if (i == 1) {
-            builder.a(ResUtil.getStr(2131755125));
+            builder.append(ResUtil.getStr(2131755125));
           } else {
-            builder.a(ResUtil.getStr(2131755103));
+            builder.append(ResUtil.getStr(2131755103));
           }
-          builder.b();
-          builder.u = 1;
-          builder.q = 2131231156;
+          builder.appendImage(2131231156);
           // The blank-line separator goes only between steps, never after the last one.
           if (i != s - 1) {
-            builder.a("\n\n");
+            builder.append("\n\n");
           }
         }
-        builder.b();
-        TextView target = builder.a;
-        // builder.a was set to textView above, so the styled text lands in that view.
-        if (target != null) {
-          target.setText(builder.s);
-        }
-        builder.t = true;
+        // create() sets the styled text on textView.
+        builder.create();
         // Only the first row shows this view, the same row that lists two steps.
         baseViewHolder.getView(2131298340).setVisibility(adapterPosition == 0 ? View.VISIBLE : View.GONE);
         return;

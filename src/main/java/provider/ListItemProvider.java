@@ -5,9 +5,11 @@ import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.Q_2;
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -94,9 +96,9 @@ public final class ListItemProvider extends BaseItemProvider {
                 } else {
                     helper.getView(2131296741).setVisibility(View.GONE);
                 }
-                // The duration label is hidden when j_2.K returns true for the path. Otherwise it
-                // shows the stored duration as mm:ss.
-                if (j_2.K(mediaEntity.getPath())) {
+                // The duration label is hidden when ImageUtils.isImage returns true for the path.
+                // Otherwise it shows the stored duration as mm:ss.
+                if (ImageUtils.isImage(mediaEntity.getPath())) {
                     helper.getView(2131298007).setVisibility(View.GONE);
                 } else {
                     helper.getView(2131298007).setVisibility(View.VISIBLE);
@@ -107,8 +109,8 @@ public final class ListItemProvider extends BaseItemProvider {
                 // For this type the item is a bare package name, and the icon, label and install
                 // time are all looked up from it.
                 String packageName = (String) item;
-                helper.setImageDrawable(2131296747, j_2.p(packageName));
-                helper.setText(2131298014, j_2.s(packageName));
+                helper.setImageDrawable(2131296747, AppUtils.getAppIcon(packageName));
+                helper.setText(2131298014, AppUtils.getAppName(packageName));
                 Context context = getContext();
                 PackageManager packageManager = context.getPackageManager();
                 long firstInstallTime;
@@ -122,15 +124,16 @@ public final class ListItemProvider extends BaseItemProvider {
                 }
                 // The pattern keeps three spaces between date and time, as in the other date rows
                 // of this class.
-                helper.setText(2131298013, Q_2.a(firstInstallTime, "yyyy/MM/dd   HH:mm"));
+                helper.setText(2131298013, TimeUtils.millis2String(firstInstallTime, "yyyy/MM/dd   HH:mm"));
                 helper.setText(2131298015, packageName);
                 break;
             case 2:
                 MyDocumentBean documentBean = (MyDocumentBean) item;
                 helper.setText(2131298082, documentBean.name);
-                // The date comes from l_2.l on the file path, not from a field of the bean.
-                helper.setText(2131298081, Q_2.a(l_2.l(documentBean.getPath()), "yyyy/MM/dd   HH:mm"));
-                helper.setText(2131298083, j_2.d(1, documentBean.size));
+                // The date comes from FileUtils.getFileLastModified on the file path, not from a field
+                // of the bean.
+                helper.setText(2131298081, TimeUtils.millis2String(FileUtils.getFileLastModified(documentBean.getPath()), "yyyy/MM/dd   HH:mm"));
+                helper.setText(2131298083, ConvertUtils.byte2FitMemorySize(documentBean.size, 1));
                 // The selection icon and the second view swap visibility, so exactly one of them
                 // shows in either mode. Types 3 and 5 follow the same rule.
                 if (((DocumentAdapter) adapter).selectMode) {
@@ -149,8 +152,8 @@ public final class ListItemProvider extends BaseItemProvider {
             case 3:
                 AudioBean audioBean = (AudioBean) item;
                 helper.setText(2131298131, audioBean.getName());
-                helper.setText(2131298130, Q_2.a(l_2.l(audioBean.getPath()), "yyyy/MM/dd   HH:mm"));
-                helper.setText(2131298132, j_2.d(1, audioBean.getSize()));
+                helper.setText(2131298130, TimeUtils.millis2String(FileUtils.getFileLastModified(audioBean.getPath()), "yyyy/MM/dd   HH:mm"));
+                helper.setText(2131298132, ConvertUtils.byte2FitMemorySize(audioBean.getSize(), 1));
                 if (((MusicAdapter) adapter).selectMode) {
                     helper.getView(2131296792).setVisibility(View.VISIBLE);
                     helper.getView(2131296791).setVisibility(View.GONE);
@@ -178,7 +181,7 @@ public final class ListItemProvider extends BaseItemProvider {
                 } else {
                     helper.getView(2131296795).setVisibility(View.GONE);
                 }
-                if (j_2.K(myAlbumBean.getPath())) {
+                if (ImageUtils.isImage(myAlbumBean.getPath())) {
                     helper.getView(2131298136).setVisibility(View.GONE);
                 } else {
                     helper.getView(2131298136).setVisibility(View.VISIBLE);
@@ -191,8 +194,8 @@ public final class ListItemProvider extends BaseItemProvider {
                 // Type 5 reuses MyDocumentBean items but needs a ZipRecordAdapter as its adapter.
                 MyDocumentBean zipRecordBean = (MyDocumentBean) item;
                 helper.setText(2131298200, zipRecordBean.name);
-                helper.setText(2131298199, Q_2.a(l_2.l(zipRecordBean.getPath()), "yyyy/MM/dd   HH:mm"));
-                helper.setText(2131298201, l_2.p(zipRecordBean.getPath()));
+                helper.setText(2131298199, TimeUtils.millis2String(FileUtils.getFileLastModified(zipRecordBean.getPath()), "yyyy/MM/dd   HH:mm"));
+                helper.setText(2131298201, FileUtils.getSize(zipRecordBean.getPath()));
                 if (((ZipRecordAdapter) adapter).selectMode) {
                     helper.getView(2131296823).setVisibility(View.VISIBLE);
                     helper.getView(2131296822).setVisibility(View.GONE);

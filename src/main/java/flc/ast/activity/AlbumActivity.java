@@ -17,6 +17,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -103,14 +106,14 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
         // Both lists are cleared first so that repeated reloads never duplicate entries.
         listVideo.clear();
         listPicture.clear();
-        List<File> listFiles = com.blankj.utilcode.util.l_2.s(com.blankj.utilcode.util.l_2.j(com.blankj.utilcode.util.s_2.b() + fileName), new com.blankj.utilcode.util.k_2(), false);
+        List<File> listFiles = FileUtils.listFilesInDir(FileUtils.getFileByPath(PathUtils.getFilesPathExternalFirst() + fileName), false);
         if (listFiles.size() > 0) {
             for (int i = 0; i < listFiles.size(); i++) {
                 File file = listFiles.get(i);
                 boolean isPic = false;
                 // A file that no longer exists keeps isPic false and goes into the video list.
                 if (file != null && file.exists()) {
-                    isPic = com.blankj.utilcode.util.j_2.K(file.getPath());
+                    isPic = ImageUtils.isImage(file.getPath());
                 }
                 if (isPic) {
                     listPicture.add(new MyAlbumBean(file.getPath()));
@@ -273,7 +276,7 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
 
     private void clearAlbum() {
         showDialog(getString(R.string.clearing));
-        com.blankj.utilcode.util.l_2.g(com.blankj.utilcode.util.l_2.j(com.blankj.utilcode.util.s_2.b() + fileName));
+        FileUtils.deleteAllInDir(FileUtils.getFileByPath(PathUtils.getFilesPathExternalFirst() + fileName));
         // The follow-up step runs from DelayedTask 500 ms later on this thread's Handler.
         new Handler().postDelayed(new DelayedTask(this, 0), 500);
     }
@@ -295,7 +298,7 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
             // Outside edit mode a tap opens a viewer. The path and its Uri string are passed in
             // the viewer's static fields before it starts.
             String path = albumAdapter.getItem(position).getPath();
-            boolean isPic = com.blankj.utilcode.util.j_2.K(path);
+            boolean isPic = ImageUtils.isImage(path);
             if (isPic) {
                 LookPictureActivity.imgPath = path;
                 LookPictureActivity.imgUri = UriUtil.path2Uri(mContext, path).toString();
@@ -313,7 +316,7 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
         return activity.fileName;
     }
 
-    public static List getListPath(AlbumActivity activity) {
+    public static List<String> getListPath(AlbumActivity activity) {
         return activity.listPath;
     }
 

@@ -2,6 +2,8 @@ package flc.ast.activity;
 
 import android.os.Handler;
 
+import com.blankj.utilcode.util.FileUtils;
+
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.FileUtil;
@@ -33,10 +35,11 @@ public final class AlbumCopyCallback implements RxUtil.Callback {
         for (int i = 0; i < PlayLocationActivity.getListPath(activity).size(); i++) {
             String str = PlayLocationActivity.getListPath(activity).get(i);
             StringBuilder sb = new StringBuilder();
-            // The suffix is "." followed by the value l_2.k returns for the same path.
+            // The suffix is "." followed by the value FileUtils.getFileExtension returns for the
+            // same path.
             sb.append(".");
-            sb.append(com.blankj.utilcode.util.l_2.k(PlayLocationActivity.getListPath(activity).get(i)));
-            com.blankj.utilcode.util.l_2.a(str, FileUtil.generateFilePath(privacy ? "/albumPrivacy" : "/albumPublic", sb.toString()));
+            sb.append(FileUtils.getFileExtension(PlayLocationActivity.getListPath(activity).get(i)));
+            FileUtils.copy(str, FileUtil.generateFilePath(privacy ? "/albumPrivacy" : "/albumPublic", sb.toString()));
         }
         // The empty string only signals that the loop finished.
         observableEmitter.onNext("");

@@ -1,5 +1,7 @@
 package flc.ast.activity;
 
+import com.blankj.utilcode.util.FileUtils;
+
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.FileUtil;
@@ -31,12 +33,12 @@ public final class AlbumCopyCallback2 implements RxUtil.Callback<String> {
         int i = 0;
         // Copy every selected file into the album folder, then delete the originals
         for (int j = 0; j < AlbumActivity.getListPath(this.activity).size(); j++) {
-            String extension = com.blankj.utilcode.util.l_2.k(AlbumActivity.getListPath(this.activity).get(j));
+            String extension = FileUtils.getFileExtension(AlbumActivity.getListPath(this.activity).get(j));
             String generateFilePath = FileUtil.generateFilePath(AlbumActivity.getFileName(this.activity), "." + extension);
-            com.blankj.utilcode.util.l_2.a(AlbumActivity.getListPath(this.activity).get(j), generateFilePath);
+            FileUtils.copy(AlbumActivity.getListPath(this.activity).get(j), generateFilePath);
         }
         while (i < AlbumActivity.getListPath(this.activity).size()) {
-            com.blankj.utilcode.util.l_2.f(AlbumActivity.getListPath(this.activity).get(i));
+            FileUtils.delete(AlbumActivity.getListPath(this.activity).get(i));
             i++;
         }
         // accept dismisses the dialog before leaving edit mode, then reloads.

@@ -2,6 +2,8 @@ package flc.ast.activity;
 
 import android.os.Handler;
 
+import com.blankj.utilcode.util.FileUtils;
+
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.Iterator;
@@ -32,7 +34,7 @@ public final class AlbumDeleteCallback implements RxUtil.Callback<String> {
         // during the loop.
         Iterator it = AlbumActivity.getListPath(this.activity).iterator();
         while (it.hasNext()) {
-            com.blankj.utilcode.util.l_2.f((String) it.next());
+            FileUtils.delete((String) it.next());
         }
         observableEmitter.onNext("");
     }

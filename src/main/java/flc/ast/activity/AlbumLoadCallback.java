@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
-import media.LocationLoader;
+import loader.LocationLoader;
 
 import stark.common.basic.utils.RxUtil;
 
@@ -30,12 +30,12 @@ public final class AlbumLoadCallback implements RxUtil.Callback {
         // An empty result leaves the adapter's list untouched and only swaps visibility.
         if (list.size() > 0) {
             SelAlbumActivity.getAlbumAdapter(this.activity).setList(list);
-            ((ActivitySelAlbumBinding) this.activity.mDataBinding).c.setVisibility(View.VISIBLE);
-            ((ActivitySelAlbumBinding) this.activity.mDataBinding).d.setVisibility(View.GONE);
+            ((ActivitySelAlbumBinding) this.activity.mDataBinding).rvAlbum.setVisibility(View.VISIBLE);
+            ((ActivitySelAlbumBinding) this.activity.mDataBinding).tvNoData.setVisibility(View.GONE);
             return;
         }
-        ((ActivitySelAlbumBinding) this.activity.mDataBinding).c.setVisibility(View.GONE);
-        ((ActivitySelAlbumBinding) this.activity.mDataBinding).d.setVisibility(View.VISIBLE);
+        ((ActivitySelAlbumBinding) this.activity.mDataBinding).rvAlbum.setVisibility(View.GONE);
+        ((ActivitySelAlbumBinding) this.activity.mDataBinding).tvNoData.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -13,6 +13,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.IntentUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.AttachPopupView;
@@ -58,7 +61,7 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
 
     private void getInstallData() {
         showDialog(getString(R.string.loading));
-        RxUtil.create(new InstalledAppLoadCallback(this));
+        RxUtil.create(new AppLoadCallback(this));
     }
 
     private void exportAfterGetPermission(String apkPath){
@@ -71,19 +74,19 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
                 .title(getString(R.string.hint))
                 .content(hint)
                 .leftBtnText(getString(R.string.cancel))
-                .leftBtnListener(new ExportDialogListener(this, apkPath, 0))
+                .leftBtnListener(new AppClickListener(this, apkPath, 0))
                 .rightBtnText(getString(R.string.confirm))
                 .rightBtnTextColor(Color.parseColor("#0000FF"))
                 .build()
                 .show();
         } else {
             String hint = getString(R.string.is_back_up,
-                com.blankj.utilcode.util.j_2.s(apkPath),
+                AppUtils.getAppName(apkPath),
                 AeExporter.getExportRootDir());
             new GeneralEvtDialog.Builder(AppActivity.this)
                 .title(getString(R.string.hint))
                 .content(hint)
-                .rightBtnListener(new ExportDialogListener(this, apkPath, 1))
+                .rightBtnListener(new AppClickListener(this, apkPath, 1))
                 .rightBtnTextColor(Color.parseColor("#0000FF"))
                 .build()
                 .show();
@@ -113,10 +116,9 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
         } else {
             // Below API 30 the runtime WRITE_EXTERNAL_STORAGE permission is requested. The result
             // goes to DispatchCallback together with apkPath.
-            com.blankj.utilcode.util.x permissionUtils =
-                com.blankj.utilcode.util.x.d(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            permissionUtils.d = new callbacks.DispatchCallback(9, this, apkPath);
-            permissionUtils.e();
+            PermissionUtils.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .callback(new callbacks.DispatchCallback(9, this, apkPath))
+                .request();
         }
     }
 
@@ -128,7 +130,7 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
     }
 
     private void lookAppDetail(String packageName) {
-        Intent intent = com.blankj.utilcode.util.j_2.z(packageName, false);
+        Intent intent = IntentUtils.getLaunchAppDetailsSettingsIntent(packageName, false);
         // No activity may be able to handle the intent, so a failure is only logged instead of
         // crashing.
         try {
@@ -146,23 +148,37 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
     private void showMore(View view, String packageName) {
         new XPopup.Builder(this)
             .hasShadowBg(false).atView(view)
-            .asCustom(new AttachPopupView(mContext){
-                @Override
-                public final int getImplLayoutId() {
-                    return R.layout.app_pop_list;
-                }
+            .asCustom(new OnlinePopupView(this, packageName)).show();
+    }
 
-                @Override
-                public final void onCreate() {
-                    super.onCreate();
-                    (findViewById(R.id.tv_upload)).setOnClickListener(new AppMoreClickListener(this, 0));
-                    (findViewById(R.id.tv_look)).setOnClickListener(new AppMoreClickListener(this, 1));
-                    (findViewById(R.id.tv_clear_cache)).setVisibility(View.GONE);
-                    (findViewById(R.id.tv_setting)).setVisibility(View.GONE);
-                    (findViewById(R.id.tv_uninstall)).setVisibility(View.VISIBLE);
-                    (findViewById(R.id.tv_uninstall)).setOnClickListener(new AppMoreClickListener(this, 2));
-                }
-            }).show();
+    /**
+     * The item popup. AppPopupClickListener reads the activity and the package name from it.
+     */
+    public static class OnlinePopupView extends AttachPopupView {
+        public final AppActivity activity;
+        public final String packageName;
+
+        public OnlinePopupView(AppActivity activity, String packageName) {
+            super(activity.mContext);
+            this.activity = activity;
+            this.packageName = packageName;
+        }
+
+        @Override
+        public final int getImplLayoutId() {
+            return R.layout.app_pop_list;
+        }
+
+        @Override
+        public final void onCreate() {
+            super.onCreate();
+            (findViewById(R.id.tv_upload)).setOnClickListener(new AppPopupClickListener(this, 0));
+            (findViewById(R.id.tv_look)).setOnClickListener(new AppPopupClickListener(this, 1));
+            (findViewById(R.id.tv_clear_cache)).setVisibility(View.GONE);
+            (findViewById(R.id.tv_setting)).setVisibility(View.GONE);
+            (findViewById(R.id.tv_uninstall)).setVisibility(View.VISIBLE);
+            (findViewById(R.id.tv_uninstall)).setOnClickListener(new AppPopupClickListener(this, 2));
+        }
     }
 
     @Override

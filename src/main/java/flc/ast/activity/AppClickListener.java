@@ -21,10 +21,10 @@ public final class AppClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                AppActivity.confirmExportLeft(this.activity, this.packageName, view);
+                AppActivity.invokeReExportClick(this.activity, this.packageName, view);
                 return;
             default:
-                AppActivity.confirmExportRight(this.activity, this.packageName, view);
+                AppActivity.invokeExportClick(this.activity, this.packageName, view);
                 return;
         }
     }

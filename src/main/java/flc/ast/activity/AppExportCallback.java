@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.stark.apkextract.lib.model.AeExporter;
 
 import flc.ast.R;
@@ -26,11 +27,11 @@ public final class AppExportCallback implements RxUtil.Callback {
         Boolean bool = (Boolean) obj;
         // A null result counts as failure, the same as false.
         if (bool != null && bool.booleanValue()) {
-            com.blankj.utilcode.util.W_2.b(this.activity.getString(R.string.export_success));
+            ToastUtils.showShort(this.activity.getString(R.string.export_success));
             // The records screen opens only on success.
             this.activity.startActivity(AppRecordActivity.class);
         } else {
-            com.blankj.utilcode.util.W_2.b(this.activity.getString(R.string.export_failed));
+            ToastUtils.showShort(this.activity.getString(R.string.export_failed));
         }
         // The dialog is dismissed in both branches, after the message is shown.
         this.activity.dismissDialog();

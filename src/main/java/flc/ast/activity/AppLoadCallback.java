@@ -30,12 +30,12 @@ public final class AppLoadCallback implements RxUtil.Callback {
         // keeps its old items and only visibility changes (0 is VISIBLE, 8 is GONE).
         if (list.size() > 0) {
             AppActivity.getAppAdapter(this.activity).setList(list);
-            ((ActivityAppBinding) this.activity.mDataBinding).c.setVisibility(0);
-            ((ActivityAppBinding) this.activity.mDataBinding).d.setVisibility(8);
+            ((ActivityAppBinding) this.activity.mDataBinding).rvApp.setVisibility(0);
+            ((ActivityAppBinding) this.activity.mDataBinding).noDataView.setVisibility(8);
             return;
         }
-        ((ActivityAppBinding) this.activity.mDataBinding).c.setVisibility(8);
-        ((ActivityAppBinding) this.activity.mDataBinding).d.setVisibility(0);
+        ((ActivityAppBinding) this.activity.mDataBinding).rvApp.setVisibility(8);
+        ((ActivityAppBinding) this.activity.mDataBinding).noDataView.setVisibility(0);
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback

@@ -53,32 +53,46 @@ public class AppRecordActivity extends BaseAc<ActivityAppRecordBinding> implemen
 
     private void getExportData() {
         showDialog(getString(R.string.loading));
-        RxUtil.create(new ExportRecordLoadCallback(this));
+        RxUtil.create(new AppRecordLoadCallback(this));
     }
 
     private void showMore(View view, AeExportInfo info) {
         new XPopup.Builder(this)
             .hasShadowBg(false).atView(view)
-            .asCustom(new AttachPopupView(mContext){
-                @Override
-                public final int getImplLayoutId() {
-                    return R.layout.app_pop_list;
-                }
+            .asCustom(new OnlinePopupView(this, info)).show();
+    }
 
-                @Override
-                public final void onCreate() {
-                    // In this popup only the clear-cache and hide entries are visible.
-                    super.onCreate();
-                    (findViewById(R.id.tv_upload)).setVisibility(View.GONE);
-                    (findViewById(R.id.tv_look)).setVisibility(View.GONE);
-                    (findViewById(R.id.tv_clear_cache)).setVisibility(View.VISIBLE);
-                    (findViewById(R.id.tv_clear_cache)).setOnClickListener(new RecordMoreClickListener(this, 0));
-                    (findViewById(R.id.tv_setting)).setVisibility(View.GONE);
-                    (findViewById(R.id.tv_uninstall)).setVisibility(View.GONE);
-                    (findViewById(R.id.tv_hide)).setVisibility(View.VISIBLE);
-                    (findViewById(R.id.tv_hide)).setOnClickListener(new RecordMoreClickListener(this, 1));
-                }
-            }).show();
+    /**
+     * The record popup. AppRecordPopupClickListener reads the activity and the record from it.
+     */
+    public static class OnlinePopupView extends AttachPopupView {
+        public final AppRecordActivity activity;
+        public final AeExportInfo exportInfo;
+
+        public OnlinePopupView(AppRecordActivity activity, AeExportInfo exportInfo) {
+            super(activity.mContext);
+            this.activity = activity;
+            this.exportInfo = exportInfo;
+        }
+
+        @Override
+        public final int getImplLayoutId() {
+            return R.layout.app_pop_list;
+        }
+
+        @Override
+        public final void onCreate() {
+            // In this popup only the clear-cache and hide entries are visible.
+            super.onCreate();
+            (findViewById(R.id.tv_upload)).setVisibility(View.GONE);
+            (findViewById(R.id.tv_look)).setVisibility(View.GONE);
+            (findViewById(R.id.tv_clear_cache)).setVisibility(View.VISIBLE);
+            (findViewById(R.id.tv_clear_cache)).setOnClickListener(new AppRecordPopupClickListener(this, 0));
+            (findViewById(R.id.tv_setting)).setVisibility(View.GONE);
+            (findViewById(R.id.tv_uninstall)).setVisibility(View.GONE);
+            (findViewById(R.id.tv_hide)).setVisibility(View.VISIBLE);
+            (findViewById(R.id.tv_hide)).setOnClickListener(new AppRecordPopupClickListener(this, 1));
+        }
     }
 
     @Override

@@ -30,12 +30,12 @@ public final class AppRecordLoadCallback implements RxUtil.Callback {
         // only visibility flips (0 is VISIBLE, 8 is GONE).
         if (list.size() > 0) {
             AppRecordActivity.getAppAdapter(this.activity).setList(list);
-            ((ActivityAppRecordBinding) this.activity.mDataBinding).c.setVisibility(0);
-            ((ActivityAppRecordBinding) this.activity.mDataBinding).d.setVisibility(8);
+            ((ActivityAppRecordBinding) this.activity.mDataBinding).rvRecord.setVisibility(0);
+            ((ActivityAppRecordBinding) this.activity.mDataBinding).noDataView.setVisibility(8);
             return;
         }
-        ((ActivityAppRecordBinding) this.activity.mDataBinding).c.setVisibility(8);
-        ((ActivityAppRecordBinding) this.activity.mDataBinding).d.setVisibility(0);
+        ((ActivityAppRecordBinding) this.activity.mDataBinding).rvRecord.setVisibility(8);
+        ((ActivityAppRecordBinding) this.activity.mDataBinding).noDataView.setVisibility(0);
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback

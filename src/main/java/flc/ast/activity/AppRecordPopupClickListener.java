@@ -2,6 +2,7 @@ package flc.ast.activity;
 
 import android.view.View;
 
+import com.blankj.utilcode.util.IntentUtils;
 import com.lxj.xpopup.core.AttachPopupView;
 import com.stark.apkextract.lib.model.AeExporter;
 
@@ -9,7 +10,7 @@ import flc.ast.activity.AppRecordActivity.OnlinePopupView;
 
 /**
  * index 0 deletes the export record, and any other value starts an activity with the intent that
- * j_2.y builds from the export file path.
+ * IntentUtils.getInstallAppIntent builds from the export file path.
  */
 public final class AppRecordPopupClickListener implements View.OnClickListener {
     public final int index;
@@ -32,6 +33,6 @@ public final class AppRecordPopupClickListener implements View.OnClickListener {
         }
         AttachPopupView attachPopupView2 = this.owner;
         attachPopupView2.dismiss();
-        ((OnlinePopupView) attachPopupView2).activity.startActivity(com.blankj.utilcode.util.j_2.y(((OnlinePopupView) attachPopupView2).exportInfo.exportFilePath));
+        ((OnlinePopupView) attachPopupView2).activity.startActivity(IntentUtils.getInstallAppIntent(((OnlinePopupView) attachPopupView2).exportInfo.exportFilePath));
     }
 }

@@ -2,6 +2,9 @@ package flc.ast.activity;
 
 import android.content.Intent;
 
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
+
 import flc.ast.R;
 import flc.ast.databinding.ActivityPlayFormatBinding;
 import flc.ast.databinding.ActivityShootImportBinding;
@@ -41,33 +44,33 @@ public final class DelayedTask implements Runnable {
                 return;
             case 2:
                 DocumentDeleteCallback documentDeleteCallback = (DocumentDeleteCallback) this.target;
-                documentDeleteCallback.owner.activity.dismissDialog();
-                DocumentActivity.runCancelEdit(documentDeleteCallback.owner.activity);
-                DocumentActivity.runGetData(documentDeleteCallback.owner.activity);
+                documentDeleteCallback.permissionCallback.activity.dismissDialog();
+                DocumentActivity.runCancelEdit(documentDeleteCallback.permissionCallback.activity);
+                DocumentActivity.runGetData(documentDeleteCallback.permissionCallback.activity);
                 return;
             case 3:
                 HomeRecordActivity homeRecordActivity = (HomeRecordActivity) this.target;
                 homeRecordActivity.dismissDialog();
-                HomeRecordActivity.refreshRecord(homeRecordActivity);
+                HomeRecordActivity.reloadRecord(homeRecordActivity);
                 return;
             case 4:
-                LookPictureResultCallback lookPictureResultCallback = (LookPictureResultCallback) this.target;
-                lookPictureResultCallback.task.activity.dismissDialog();
+                LookPictureDeleteCallback lookPictureResultCallback = (LookPictureDeleteCallback) this.target;
+                lookPictureResultCallback.permissionCallback.activity.dismissDialog();
                 // -1 is Activity.RESULT_OK. The caller sees success without any result Intent.
-                lookPictureResultCallback.task.activity.setResult(-1);
-                lookPictureResultCallback.task.activity.finish();
+                lookPictureResultCallback.permissionCallback.activity.setResult(-1);
+                lookPictureResultCallback.permissionCallback.activity.finish();
                 return;
             case 5:
-                LookVideoResultCallback lookVideoResultCallback = (LookVideoResultCallback) this.target;
-                lookVideoResultCallback.task.activity.dismissDialog();
-                lookVideoResultCallback.task.activity.setResult(-1);
-                lookVideoResultCallback.task.activity.finish();
+                LookVideoDeleteCallback lookVideoResultCallback = (LookVideoDeleteCallback) this.target;
+                lookVideoResultCallback.permissionCallback.activity.dismissDialog();
+                lookVideoResultCallback.permissionCallback.activity.setResult(-1);
+                lookVideoResultCallback.permissionCallback.activity.finish();
                 return;
             case 6:
                 MusicDeleteCallback musicDeleteCallback = (MusicDeleteCallback) this.target;
-                musicDeleteCallback.task.activity.dismissDialog();
-                MusicActivity.invokeCancelEdit(musicDeleteCallback.task.activity);
-                MusicActivity.invokeGetData(musicDeleteCallback.task.activity);
+                musicDeleteCallback.permissionCallback.activity.dismissDialog();
+                MusicActivity.callCancelEdit(musicDeleteCallback.permissionCallback.activity);
+                MusicActivity.callGetData(musicDeleteCallback.permissionCallback.activity);
                 return;
             case 7:
                 PictureDeleteCallback pictureDeleteCallback = (PictureDeleteCallback) this.target;
@@ -77,8 +80,8 @@ public final class DelayedTask implements Runnable {
                 return;
             case 8:
                 PlayFormatActivity playFormatActivity = (PlayFormatActivity) this.target;
-                ((ActivityPlayFormatBinding) playFormatActivity.mDataBinding).q.setText(TimeUtil.getMmss(((ActivityPlayFormatBinding) playFormatActivity.mDataBinding).s.getCurrentPosition()));
-                ((ActivityPlayFormatBinding) playFormatActivity.mDataBinding).k.setProgress(Integer.parseInt(com.blankj.utilcode.util.Q_2.a(((ActivityPlayFormatBinding) playFormatActivity.mDataBinding).s.getCurrentPosition(), "ss")));
+                ((ActivityPlayFormatBinding) playFormatActivity.mDataBinding).tvCurrentTime.setText(TimeUtil.getMmss(((ActivityPlayFormatBinding) playFormatActivity.mDataBinding).videoView.getCurrentPosition()));
+                ((ActivityPlayFormatBinding) playFormatActivity.mDataBinding).seekBar.setProgress(Integer.parseInt(TimeUtils.millis2String(((ActivityPlayFormatBinding) playFormatActivity.mDataBinding).videoView.getCurrentPosition(), "ss")));
                 // The task re-posts itself every 500 ms. It keeps updating the label and progress
                 // from the player position for as long as it stays posted.
                 PlayFormatActivity.getHandler(playFormatActivity).postDelayed(this, 500L);
@@ -98,7 +101,7 @@ public final class DelayedTask implements Runnable {
                 albumCopyCallback.activity.finish();
                 return;
             case 11:
-                PlayLocationDeleteCallback playLocationDeleteCallback = (PlayLocationDeleteCallback) this.target;
+                DeleteLocationsCallback playLocationDeleteCallback = (DeleteLocationsCallback) this.target;
                 playLocationDeleteCallback.permissionCallback.activity.dismissDialog();
                 PlayLocationActivity.callCancelEdit(playLocationDeleteCallback.permissionCallback.activity);
                 PlayLocationActivity.callGetData(playLocationDeleteCallback.permissionCallback.activity);
@@ -115,30 +118,30 @@ public final class DelayedTask implements Runnable {
                 // Each tick adds exactly 1000 ms. After three ticks, for example, the stored time
                 // is 3000 ms higher and the label shows it as HH:mm:ss.
                 ShootImportActivity.setRecordTime(shootImportActivity, ShootImportActivity.getRecordTime(shootImportActivity) + 1000);
-                ((ActivityShootImportBinding) shootImportActivity.mDataBinding).e.setText(TimeUtil.getHHmmss(ShootImportActivity.getRecordTime(shootImportActivity)));
+                ((ActivityShootImportBinding) shootImportActivity.mDataBinding).tvRecordTime.setText(TimeUtil.getHHmmss(ShootImportActivity.getRecordTime(shootImportActivity)));
                 // The task posted here is the one the activity holds, not this instance. The 1000
                 // ms delay must match the increment above, or the timer drifts from wall time.
                 ShootImportActivity.getHandler(shootImportActivity).postDelayed(ShootImportActivity.getUpdateRecordTimeTask(shootImportActivity), 1000L);
                 return;
             case 14:
                 ShootResultActivity shootResultActivity = (ShootResultActivity) this.target;
-                ((ActivityShootResultBinding) shootResultActivity.mDataBinding).f.setText(TimeUtil.getMmss(((ActivityShootResultBinding) shootResultActivity.mDataBinding).h.getCurrentPosition()));
-                ((ActivityShootResultBinding) shootResultActivity.mDataBinding).e.setProgress(Integer.parseInt(com.blankj.utilcode.util.Q_2.a(((ActivityShootResultBinding) shootResultActivity.mDataBinding).h.getCurrentPosition(), "ss")));
+                ((ActivityShootResultBinding) shootResultActivity.mDataBinding).tvCurrentTime.setText(TimeUtil.getMmss(((ActivityShootResultBinding) shootResultActivity.mDataBinding).videoView.getCurrentPosition()));
+                ((ActivityShootResultBinding) shootResultActivity.mDataBinding).seekBar.setProgress(Integer.parseInt(TimeUtils.millis2String(((ActivityShootResultBinding) shootResultActivity.mDataBinding).videoView.getCurrentPosition(), "ss")));
                 // Same 500 ms self-rescheduling as case 8, driven by the playback position on this
                 // screen.
                 ShootResultActivity.getHandler(shootResultActivity).postDelayed(this, 500L);
                 return;
             case 15:
-                SaveVideoResultCallback saveVideoResultCallback = (SaveVideoResultCallback) this.target;
+                SaveVideoCallback saveVideoResultCallback = (SaveVideoCallback) this.target;
                 saveVideoResultCallback.activity.dismissDialog();
                 // This branch only reports failure. There is no retry and no result.
-                com.blankj.utilcode.util.W_2.a(R.string.save_failed);
+                ToastUtils.showShort(R.string.save_failed);
                 return;
             case 16:
-                VideoDeleteCallback videoDeleteCallback = (VideoDeleteCallback) this.target;
-                videoDeleteCallback.owner.activity.dismissDialog();
-                VideoActivity.cancelEditFor(videoDeleteCallback.owner.activity);
-                VideoActivity.loadData(videoDeleteCallback.owner.activity);
+                VideoDeleteTask videoDeleteCallback = (VideoDeleteTask) this.target;
+                videoDeleteCallback.activity.activity.dismissDialog();
+                VideoActivity.exitEdit(videoDeleteCallback.activity.activity);
+                VideoActivity.loadData(videoDeleteCallback.activity.activity);
                 return;
             case 17:
                 ZipActivity zipActivity = ((ZipClearCallback) this.target).outer.activity;
@@ -150,7 +153,7 @@ public final class DelayedTask implements Runnable {
             default:
                 ZipRecordActivity zipRecordActivity = ((ZipRecordDeleteCallback) this.target).activity;
                 zipRecordActivity.dismissDialog();
-                ZipRecordActivity.cancelEditFor(zipRecordActivity);
+                ZipRecordActivity.exitEdit(zipRecordActivity);
                 ZipRecordActivity.loadData(zipRecordActivity);
                 return;
         }

@@ -17,6 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.AttachPopupView;
@@ -97,7 +98,7 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
         // application/pdf is the only MIME type requested.
         ArrayList<String> list = new ArrayList<>();
         list.add("application/pdf");
-        RxUtil.create(new DocumentListCallback(this, list));
+        RxUtil.create(new DocumentLoadCallback(this, list));
     }
 
     @Override
@@ -203,7 +204,7 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
         // activity nobody can handle.
         List<ResolveInfo> resInfoList = getPackageManager().queryIntentActivities(intent, 0);
         if (resInfoList == null || resInfoList.isEmpty()) {
-            com.blankj.utilcode.util.W_2.a(R.string.no_dest_app);
+            ToastUtils.showShort(R.string.no_dest_app);
             return;
         }
         Uri uri = Uri.parse(s);
@@ -224,22 +225,36 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
         XPopup.Builder builder = new XPopup.Builder(this)
                 .hasShadowBg(false)
                 .atView(view);
-        AttachPopupView more = new AttachPopupView(mContext) {
-            @Override
-            public final int getImplLayoutId() {
-                return R.layout.pop_more_doc;
-            }
-
-            @Override
-            public final void onCreate() {
-                super.onCreate();
-                // Codes 0, 1 and 2 tell the shared listener which menu entry was tapped.
-                findViewById(R.id.tvMoreRename).setOnClickListener(new DocumentPopupClickListener(this, 0));
-                findViewById(R.id.tvMoreShare).setOnClickListener(new DocumentPopupClickListener(this, 1));
-                findViewById(R.id.tvMoreInfo).setOnClickListener(new DocumentPopupClickListener(this, 2));
-            }
-        };
+        AttachPopupView more = new MorePopupView(this, data);
         builder.asCustom(more).show();
+    }
+
+    /**
+     * The row's more popup. DocumentPopupClickListener reads the activity and the document from it.
+     */
+    public static class MorePopupView extends AttachPopupView {
+        public final DocumentActivity activity;
+        public final MyDocumentBean bean;
+
+        public MorePopupView(DocumentActivity activity, MyDocumentBean bean) {
+            super(activity.mContext);
+            this.activity = activity;
+            this.bean = bean;
+        }
+
+        @Override
+        public final int getImplLayoutId() {
+            return R.layout.pop_more_doc;
+        }
+
+        @Override
+        public final void onCreate() {
+            super.onCreate();
+            // Codes 0, 1 and 2 tell the shared listener which menu entry was tapped.
+            findViewById(R.id.tvMoreRename).setOnClickListener(new DocumentPopupClickListener(this, 0));
+            findViewById(R.id.tvMoreShare).setOnClickListener(new DocumentPopupClickListener(this, 1));
+            findViewById(R.id.tvMoreInfo).setOnClickListener(new DocumentPopupClickListener(this, 2));
+        }
     }
 
     private void startShareIntent(List<Uri> uriList) {
@@ -295,7 +310,7 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
         activity.getData();
     }
 
-    public static List getListUri(DocumentActivity activity) {
+    public static List<String> getListUri(DocumentActivity activity) {
         return activity.listUri;
     }
 

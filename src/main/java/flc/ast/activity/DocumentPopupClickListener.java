@@ -4,9 +4,9 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.Q_2;
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import flc.ast.R;
 
@@ -16,9 +16,9 @@ import flc.ast.R;
  */
 public final class DocumentPopupClickListener implements View.OnClickListener {
     public final int action;
-    public final DocumentActivity$2 popup;
+    public final DocumentActivity.MorePopupView popup;
 
-    public DocumentPopupClickListener(DocumentActivity$2 popup, int action) {
+    public DocumentPopupClickListener(DocumentActivity.MorePopupView popup, int action) {
         this.action = action;
         this.popup = popup;
     }
@@ -27,14 +27,14 @@ public final class DocumentPopupClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                DocumentActivity$2 sharePopup = this.popup;
+                DocumentActivity.MorePopupView sharePopup = this.popup;
                 // Each branch dismisses the popup before acting, so it is closed before the share
                 // sheet, info dialog or delete starts.
                 sharePopup.dismiss();
                 DocumentActivity.runShareDoc(sharePopup.activity, Uri.parse(sharePopup.bean.uri));
                 return;
             case 1:
-                DocumentActivity$2 infoPopup = this.popup;
+                DocumentActivity.MorePopupView infoPopup = this.popup;
                 infoPopup.dismiss();
                 DocumentActivity documentActivity = infoPopup.activity;
                 TextView nameText = DocumentActivity.getInfoName(documentActivity);
@@ -42,16 +42,16 @@ public final class DocumentPopupClickListener implements View.OnClickListener {
                 TextView pathText = DocumentActivity.getInfoPath(documentActivity);
                 pathText.setText(documentActivity.getString(R.string.info_path) + infoPopup.bean.getPath());
                 TextView sizeText = DocumentActivity.getInfoSize(documentActivity);
-                sizeText.setText(documentActivity.getString(R.string.info_size) + j_2.d(1, infoPopup.bean.size));
+                sizeText.setText(documentActivity.getString(R.string.info_size) + ConvertUtils.byte2FitMemorySize(infoPopup.bean.size, 1));
                 // The date comes from the file at the bean's path, not from the bean itself, and
                 // uses a fixed year-first pattern.
-                String date = Q_2.a(l_2.l(infoPopup.bean.getPath()), "yyyy/MM/dd   HH:mm");
+                String date = TimeUtils.millis2String(FileUtils.getFileLastModified(infoPopup.bean.getPath()), "yyyy/MM/dd   HH:mm");
                 TextView dateText = DocumentActivity.getInfoDate(documentActivity);
                 dateText.setText(documentActivity.getString(R.string.info_date) + date);
                 DocumentActivity.getMyInfoDialog(documentActivity).show();
                 return;
             default:
-                DocumentActivity$2 deletePopup = this.popup;
+                DocumentActivity.MorePopupView deletePopup = this.popup;
                 deletePopup.dismiss();
                 DocumentActivity targetActivity = deletePopup.activity;
                 // The uri is only queued here. The background delete walks the whole activity

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.reflect.TypeToken;
 
 import flc.ast.BaseAc;
@@ -74,11 +75,11 @@ public class HomeDetailsActivity extends BaseAc<ActivityHomeDetailsBinding> {
         if (!TextUtils.isEmpty(homeRecord)) {
             Type type = new TypeToken<List<MyRecordBean>>() {
             }.getType();
-            List<MyRecordBean> saveDownList = (List<MyRecordBean>) com.blankj.utilcode.util.n_2.b(homeRecord, type);
+            List<MyRecordBean> saveDownList = (List<MyRecordBean>) GsonUtils.fromJson(homeRecord, type);
             // Stored text that parses to null or an empty list is replaced by a list holding only
             // the current page.
             if (saveDownList == null || saveDownList.size() <= 0) {
-                SPUtil.putString(mContext, "HOME_RECORD", com.blankj.utilcode.util.n_2.d(beans));
+                SPUtil.putString(mContext, "HOME_RECORD", GsonUtils.toJson(beans));
             } else {
                 for (int i = 0; i < saveDownList.size(); i++) {
                     if (saveDownList.get(i).getUrl().equals(beanUrl)) {
@@ -86,10 +87,10 @@ public class HomeDetailsActivity extends BaseAc<ActivityHomeDetailsBinding> {
                     }
                 }
                 saveDownList.addAll(beans);
-                SPUtil.putString(mContext, "HOME_RECORD", com.blankj.utilcode.util.n_2.d(saveDownList));
+                SPUtil.putString(mContext, "HOME_RECORD", GsonUtils.toJson(saveDownList));
             }
         } else {
-            SPUtil.putString(mContext, "HOME_RECORD", com.blankj.utilcode.util.n_2.d(beans));
+            SPUtil.putString(mContext, "HOME_RECORD", GsonUtils.toJson(beans));
         }
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -61,7 +62,7 @@ public class HomeSearchActivity extends BaseAc<ActivityHomeSearchBinding> {
                 // made.
                 searchText = mDataBinding.etSearch.getText().toString();
                 if (TextUtils.isEmpty(searchText)){
-                    com.blankj.utilcode.util.W_2.a(R.string.search_tip);
+                    ToastUtils.showShort(R.string.search_tip);
                     return;
                 }
                 getData();

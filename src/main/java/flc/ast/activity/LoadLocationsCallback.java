@@ -33,11 +33,11 @@ public final class LoadLocationsCallback implements RxUtil.Callback {
         List list = (List) obj;
         if (list.size() > 0) {
             PlayLocationActivity.getAlbumAdapter(this.activity).setList(list);
-            ((ActivityPlayLocationBinding) this.activity.mDataBinding).d.setVisibility(0);
-            ((ActivityPlayLocationBinding) this.activity.mDataBinding).i.setVisibility(8);
+            ((ActivityPlayLocationBinding) this.activity.mDataBinding).rvLocation.setVisibility(0);
+            ((ActivityPlayLocationBinding) this.activity.mDataBinding).tvNoData.setVisibility(8);
             return;
         }
-        ((ActivityPlayLocationBinding) this.activity.mDataBinding).d.setVisibility(8);
-        ((ActivityPlayLocationBinding) this.activity.mDataBinding).i.setVisibility(0);
+        ((ActivityPlayLocationBinding) this.activity.mDataBinding).rvLocation.setVisibility(8);
+        ((ActivityPlayLocationBinding) this.activity.mDataBinding).tvNoData.setVisibility(0);
     }
 }

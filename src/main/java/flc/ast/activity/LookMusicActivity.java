@@ -46,8 +46,8 @@ public class LookMusicActivity extends BaseAc<ActivityLookMusicBinding> {
         if (TextUtils.isEmpty(musicPath)) {
             return;
         }
-        mDataBinding.tvName.setText(com.blankj.utilcode.util.l_2.n(musicPath));
-        mDataBinding.tvSize.setText(com.blankj.utilcode.util.l_2.p(musicPath));
+        mDataBinding.tvName.setText(com.blankj.utilcode.util.FileUtils.getFileName(musicPath));
+        mDataBinding.tvSize.setText(com.blankj.utilcode.util.FileUtils.getSize(musicPath));
         startAnim();
         setPlayer();
     }

@@ -3,15 +3,15 @@ package flc.ast.activity;
 import android.net.Uri;
 import android.os.Handler;
 
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.FileUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Deletes one picture by uri in the background, passes the static imgPath to l_2.f, then schedules
- * a follow-up task.
+ * Deletes one picture by uri in the background, passes the static imgPath to FileUtils.delete, then
+ * schedules a follow-up task.
  */
 public final class LookPictureDeleteCallback implements RxUtil.Callback {
     public final LookPictureDeletePermissionCallback permissionCallback;
@@ -30,7 +30,7 @@ public final class LookPictureDeleteCallback implements RxUtil.Callback {
     public final void doBackground(ObservableEmitter observableEmitter) {
         LookPictureDeletePermissionCallback lookPictureDeletePermissionCallback = this.permissionCallback;
         lookPictureDeletePermissionCallback.activity.mContext.getContentResolver().delete(Uri.parse(lookPictureDeletePermissionCallback.uri), null, null);
-        l_2.f(LookPictureActivity.imgPath);
+        FileUtils.delete(LookPictureActivity.imgPath);
         // The empty string only signals completion so accept runs.
         observableEmitter.onNext("");
     }

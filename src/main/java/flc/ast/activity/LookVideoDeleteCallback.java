@@ -3,15 +3,15 @@ package flc.ast.activity;
 import android.net.Uri;
 import android.os.Handler;
 
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.FileUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Deletes one video by uri in the background, passes the static videoPath to l_2.f, then schedules
- * a follow-up task.
+ * Deletes one video by uri in the background, passes the static videoPath to FileUtils.delete, then
+ * schedules a follow-up task.
  */
 public final class LookVideoDeleteCallback implements RxUtil.Callback {
     public final LookVideoDeletePermissionCallback permissionCallback;
@@ -30,7 +30,7 @@ public final class LookVideoDeleteCallback implements RxUtil.Callback {
     public final void doBackground(ObservableEmitter observableEmitter) {
         LookVideoDeletePermissionCallback lookVideoDeletePermissionCallback = this.permissionCallback;
         lookVideoDeletePermissionCallback.activity.mContext.getContentResolver().delete(Uri.parse(lookVideoDeletePermissionCallback.uri), null, null);
-        l_2.f(LookVideoActivity.videoPath);
+        FileUtils.delete(LookVideoActivity.videoPath);
         // The empty string only signals completion so accept runs.
         observableEmitter.onNext("");
     }

@@ -36,7 +36,7 @@ public final class MoveAlbumCallback implements RxUtil.Callback {
             st.append(".");
             st.append(FileUtils.getFileExtension((String) SelAlbumActivity.getListPath(this.activity).get(i)));
             String generateFileName = FileUtil.generateFilePath(SelAlbumActivity.isPrivacy ? "/albumPrivacy" : "/albumPublic", st.toString());
-            FileUtils.a((String) SelAlbumActivity.getListPath(this.activity).get(i), generateFileName);
+            FileUtils.copy((String) SelAlbumActivity.getListPath(this.activity).get(i), generateFileName);
         }
         // Emitted once after the whole loop, so accept runs once per batch, not once per file.
         observableEmitter.onNext("");

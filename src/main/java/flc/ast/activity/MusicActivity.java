@@ -185,22 +185,36 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
         new XPopup.Builder(this)
                 .hasShadowBg(false)
                 .atView(view)
-                .asCustom(new AttachPopupView(mContext) {
-                    @Override
-                    public int getImplLayoutId() {
-                        return R.layout.pop_music_more;
-                    }
-
-                    @Override
-                    public void onCreate() {
-                        super.onCreate();
-                        findViewById(R.id.tvMusicName).setOnClickListener(new MusicPopupClickListener(this, 0));
-                        findViewById(R.id.tvMusicInfo).setOnClickListener(new MusicPopupClickListener(this, 1));
-                        findViewById(R.id.tvMusicShare).setOnClickListener(new MusicPopupClickListener(this, 2));
-                    }
-                })
+                .asCustom(new MorePopupView(this, audioBean))
                 .show();
 
+    }
+
+    /**
+     * The more popup of one row; MusicPopupClickListener reads its activity and info.
+     */
+    public static class MorePopupView extends AttachPopupView {
+        public final MusicActivity activity;
+        public final AudioBean info;
+
+        public MorePopupView(MusicActivity activity, AudioBean info) {
+            super(activity.mContext);
+            this.activity = activity;
+            this.info = info;
+        }
+
+        @Override
+        public int getImplLayoutId() {
+            return R.layout.pop_music_more;
+        }
+
+        @Override
+        public void onCreate() {
+            super.onCreate();
+            findViewById(R.id.tvMusicName).setOnClickListener(new MusicPopupClickListener(this, 0));
+            findViewById(R.id.tvMusicInfo).setOnClickListener(new MusicPopupClickListener(this, 1));
+            findViewById(R.id.tvMusicShare).setOnClickListener(new MusicPopupClickListener(this, 2));
+        }
     }
 
     private void infoDialog() {

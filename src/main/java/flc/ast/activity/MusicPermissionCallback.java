@@ -11,5 +11,5 @@ public final class MusicPermissionCallback extends StkPermissionHelper.ACallback
      * Once permission is granted, the music list is reloaded through MusicActivity.
      */
     @Override
-    public final void onGranted() { MusicActivity.invokeGetData(activity); }
+    public final void onGranted() { MusicActivity.callGetData(activity); }
 }

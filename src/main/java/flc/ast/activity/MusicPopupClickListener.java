@@ -4,9 +4,9 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.Q_2;
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import flc.ast.R;
 
@@ -16,9 +16,9 @@ import flc.ast.R;
  */
 public final class MusicPopupClickListener implements View.OnClickListener {
     public final int action;
-    public final MusicActivity$2 popup;
+    public final MusicActivity.MorePopupView popup;
 
-    public MusicPopupClickListener(MusicActivity$2 popup, int action) {
+    public MusicPopupClickListener(MusicActivity.MorePopupView popup, int action) {
         this.action = action;
         this.popup = popup;
     }
@@ -27,14 +27,14 @@ public final class MusicPopupClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                MusicActivity$2 sharePopup = this.popup;
+                MusicActivity.MorePopupView sharePopup = this.popup;
                 // Each branch dismisses the popup before acting, so it is closed before the share
                 // sheet, info dialog or delete starts.
                 sharePopup.dismiss();
-                MusicActivity.invokeShareMusic(sharePopup.activity, Uri.parse(sharePopup.info.getUri()));
+                MusicActivity.callShareMusic(sharePopup.activity, Uri.parse(sharePopup.info.getUri()));
                 return;
             case 1:
-                MusicActivity$2 infoPopup = this.popup;
+                MusicActivity.MorePopupView infoPopup = this.popup;
                 infoPopup.dismiss();
                 MusicActivity musicActivity = infoPopup.activity;
                 TextView nameText = MusicActivity.getInfoName(musicActivity);
@@ -42,22 +42,22 @@ public final class MusicPopupClickListener implements View.OnClickListener {
                 TextView pathText = MusicActivity.getInfoPath(musicActivity);
                 pathText.setText(musicActivity.getString(R.string.info_path) + infoPopup.info.getPath());
                 TextView sizeText = MusicActivity.getInfoSize(musicActivity);
-                sizeText.setText(musicActivity.getString(R.string.info_size) + j_2.d(1, infoPopup.info.getSize()));
+                sizeText.setText(musicActivity.getString(R.string.info_size) + ConvertUtils.byte2FitMemorySize(infoPopup.info.getSize(), 1));
                 // The date comes from the file at the info's path, not from the media info, and
                 // uses a fixed year-first pattern.
-                String date = Q_2.a(l_2.l(infoPopup.info.getPath()), "yyyy/MM/dd   HH:mm");
+                String date = TimeUtils.millis2String(FileUtils.getFileLastModified(infoPopup.info.getPath()), "yyyy/MM/dd   HH:mm");
                 TextView dateText = MusicActivity.getInfoDate(musicActivity);
                 dateText.setText(musicActivity.getString(R.string.info_date) + date);
                 MusicActivity.getMyInfoDialog(musicActivity).show();
                 return;
             default:
-                MusicActivity$2 deletePopup = this.popup;
+                MusicActivity.MorePopupView deletePopup = this.popup;
                 deletePopup.dismiss();
                 MusicActivity targetActivity = deletePopup.activity;
                 // The uri is only queued here. The background delete walks the whole activity
                 // list, so anything already queued is deleted too.
                 MusicActivity.getListUri(targetActivity).add(deletePopup.info.getUri());
-                MusicActivity.invokeDeleteMusic(targetActivity);
+                MusicActivity.callDeleteMusic(targetActivity);
                 return;
         }
     }

@@ -46,7 +46,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
         for (SelectMediaEntity mediaEntity : albumAdapter.getValidData()) {
             mediaEntity.setChecked(false);
         }
-        albumAdapter.c = false;
+        albumAdapter.selectMode = false;
         albumAdapter.notifyDataSetChanged();
     }
 
@@ -88,7 +88,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
     @Override
     public void initView() {
         EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
-        mDataBinding.ivBack.setOnClickListener(new FinishOnClickListener(this));
+        mDataBinding.ivBack.setOnClickListener(new FinishOnClickListener(this, 12));
         mDataBinding.tvEdit.setOnClickListener(this);
         mDataBinding.tvCancel.setOnClickListener(this);
         mDataBinding.tvShare.setOnClickListener(this);
@@ -126,7 +126,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
                 isEdit = true;
                 mDataBinding.tvEdit.setVisibility(View.INVISIBLE);
                 mDataBinding.llEditMenu.setVisibility(View.VISIBLE);
-                albumAdapter.c = true;
+                albumAdapter.selectMode = true;
                 albumAdapter.notifyDataSetChanged();
                 break;
             case R.id.btnShare:

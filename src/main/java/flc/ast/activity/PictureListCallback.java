@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
-import media.LocationLoader;
+import loader.LocationLoader;
 
 import stark.common.basic.utils.RxUtil;
 
@@ -29,12 +29,12 @@ public final class PictureListCallback implements RxUtil.Callback {
         List list = (List) obj;
         if (list.size() > 0) {
             PictureActivity.getAlbumAdapter(this.activity).setList(list);
-            ((ActivityPictureBinding) this.activity.mDataBinding).d.setVisibility(View.VISIBLE);
-            ((ActivityPictureBinding) this.activity.mDataBinding).h.setVisibility(View.GONE);
+            ((ActivityPictureBinding) this.activity.mDataBinding).rvPicture.setVisibility(View.VISIBLE);
+            ((ActivityPictureBinding) this.activity.mDataBinding).tvNoData.setVisibility(View.GONE);
             return;
         }
-        ((ActivityPictureBinding) this.activity.mDataBinding).d.setVisibility(View.GONE);
-        ((ActivityPictureBinding) this.activity.mDataBinding).h.setVisibility(View.VISIBLE);
+        ((ActivityPictureBinding) this.activity.mDataBinding).rvPicture.setVisibility(View.GONE);
+        ((ActivityPictureBinding) this.activity.mDataBinding).tvNoData.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -216,9 +216,9 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
 
         videoLength = MediaUtil.getDuration(videoPath);
 
-        // The seek bar's max comes from the duration passed through Q_2.a with "ss". parseInt
-        // throws if that result is not a plain integer.
-        mDataBinding.seekBar.setMax(Integer.parseInt(com.blankj.utilcode.util.Q_2.a(videoLength, "ss")));
+        // The seek bar's max comes from the duration passed through TimeUtils.millis2String with
+        // "ss". parseInt throws if that result is not a plain integer.
+        mDataBinding.seekBar.setMax(Integer.parseInt(com.blankj.utilcode.util.TimeUtils.millis2String(videoLength, "ss")));
         mDataBinding.tvCurrentTime.setText("00:00");
         mDataBinding.tvTotalTime.setText(TimeUtil.getMmss(videoLength));
         mDataBinding.videoView.setOnPreparedListener(new PlayFormatPreparedListener(this));
@@ -294,9 +294,9 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
     public void initData() {
         // With no path, only the dialogs built in initView exist.
         if (TextUtils.isEmpty(videoPath)) return;
-        // The displayed name starts as l_2.o of the path and is replaced only by a non-empty
-        // rename.
-        newName = com.blankj.utilcode.util.l_2.o(videoPath);
+        // The displayed name starts as FileUtils.getFileNameNoExtension of the path and is
+        // replaced only by a non-empty rename.
+        newName = com.blankj.utilcode.util.FileUtils.getFileNameNoExtension(videoPath);
         mDataBinding.tvName.setText(newName);
         mDataBinding.tvFbl.setText("1080P");
         mDataBinding.tvMl.setText("5000kbps");
@@ -308,7 +308,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
     public void initView() {
         EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
         EventStatProxy.getInstance().statEvent5(this, mDataBinding.event5Container);
-        mDataBinding.ivBack.setOnClickListener(new FinishOnClickListener(this));
+        mDataBinding.ivBack.setOnClickListener(new FinishOnClickListener(this, 13));
         mDataBinding.ivPlay.setOnClickListener(this);
         mDataBinding.llNewFormat.setOnClickListener(this);
         mDataBinding.llRename.setOnClickListener(this);
@@ -341,7 +341,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
                     mDataBinding.tvName.setText(newName);
                     myRenameDialog.dismiss();
                 } else {
-                    com.blankj.utilcode.util.W_2.a(R.string.new_name_not);
+                    com.blankj.utilcode.util.ToastUtils.showShort(R.string.new_name_not);
                 }
                 break;
             case R.id.llRename://重命名
@@ -460,7 +460,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
                 // Conversion requires a format choice, and selFormat stays null until the user
                 // picks one.
                 if (TextUtils.isEmpty(selFormat)) {
-                    com.blankj.utilcode.util.W_2.a(R.string.select_conv_format);
+                    com.blankj.utilcode.util.ToastUtils.showShort(R.string.select_conv_format);
                 } else {
                     startConv(getFbl(), getMl());
                 }

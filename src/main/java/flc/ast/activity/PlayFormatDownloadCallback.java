@@ -17,7 +17,7 @@ public final class PlayFormatDownloadCallback implements ConvertListener {
     @Override
     public final void onFailure() {
         PlayFormatActivity.getMyConvDialog(activity).dismiss();
-        com.blankj.utilcode.util.W_2.a(R.string.play_format_conv_tip1);
+        com.blankj.utilcode.util.ToastUtils.showShort(R.string.play_format_conv_tip1);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class PlayLocationActivity extends BaseAc<ActivityPlayLocationBinding> {
     private List<String> listUri = new ArrayList<>();
     private List<String> listPath = new ArrayList<>();
     /**
-     * Mirrored into albumAdapter.isEdit whenever it changes, so the adapter draws the same mode
+     * Mirrored into albumAdapter.selectMode whenever it changes, so the adapter draws the same mode
      * this class handles taps in.
      */
     private boolean isEdit = false;
@@ -84,11 +84,11 @@ public class PlayLocationActivity extends BaseAc<ActivityPlayLocationBinding> {
         return activity.albumAdapter;
     }
 
-    public static List getListPath(PlayLocationActivity activity) {
+    public static List<String> getListPath(PlayLocationActivity activity) {
         return activity.listPath;
     }
 
-    public static List getListUri(PlayLocationActivity activity) {
+    public static List<String> getListUri(PlayLocationActivity activity) {
         return activity.listUri;
     }
 
@@ -168,7 +168,7 @@ public class PlayLocationActivity extends BaseAc<ActivityPlayLocationBinding> {
                 isEdit = true;
                 mDataBinding.tvEdit.setVisibility(View.INVISIBLE);
                 mDataBinding.llEditMenu.setVisibility(View.VISIBLE);
-                albumAdapter.isEdit = true;
+                albumAdapter.selectMode = true;
                 albumAdapter.notifyDataSetChanged();
                 break;
             case R.id.tv_cancel:
@@ -224,7 +224,7 @@ public class PlayLocationActivity extends BaseAc<ActivityPlayLocationBinding> {
         for (SelectMediaEntity location : albumAdapter.getValidData()) {
             location.setChecked(false);
         }
-        albumAdapter.isEdit = false;
+        albumAdapter.selectMode = false;
         albumAdapter.notifyDataSetChanged();
     }
 

@@ -1,6 +1,11 @@
 package flc.ast.activity;
 
+import androidx.annotation.NonNull;
+
 import callback.ResultCallback;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityHomeSearchBinding;
@@ -12,9 +17,10 @@ import stark.common.bean.StkResSetBean;
 /**
  * One callback for two screens: type 1 fills HomeMoreActivity's paged lists, and any other type
  * fills HomeSearchActivity's results. The activity passed in must match the type, or the cast
- * fails.
+ * fails. HomeMoreActivity also hands one in (type 0) as its pull-to-refresh and load-more
+ * listener.
  */
-public final class SearchResultCallback implements ResultCallback {
+public final class SearchResultCallback implements ResultCallback, OnRefreshLoadMoreListener {
     public final int type;
     public final BaseAc activity;
 
@@ -35,12 +41,12 @@ public final class SearchResultCallback implements ResultCallback {
                         HomeSearchActivity homeSearchActivity = (HomeSearchActivity) this.activity;
                         ((ActivityHomeSearchBinding) homeSearchActivity.mDataBinding).resultLayout.setVisibility(0);
                         if (stkResSetBean.articleList.size() <= 0) {
-                            ((ActivityHomeSearchBinding) homeSearchActivity.mDataBinding).rvSearch.setVisibility(8);
+                            ((ActivityHomeSearchBinding) homeSearchActivity.mDataBinding).rvSearchList.setVisibility(8);
                             ((ActivityHomeSearchBinding) homeSearchActivity.mDataBinding).noDataView.setVisibility(0);
                             return;
                         } else {
                             HomeSearchActivity.getSearchAdapter(homeSearchActivity).setList(stkResSetBean.articleList);
-                            ((ActivityHomeSearchBinding) homeSearchActivity.mDataBinding).rvSearch.setVisibility(0);
+                            ((ActivityHomeSearchBinding) homeSearchActivity.mDataBinding).rvSearchList.setVisibility(0);
                             ((ActivityHomeSearchBinding) homeSearchActivity.mDataBinding).noDataView.setVisibility(8);
                             return;
                         }
@@ -76,5 +82,21 @@ public final class SearchResultCallback implements ResultCallback {
                 }
                 return;
         }
+    }
+
+    @Override // com.scwang.smart.refresh.layout.listener.OnRefreshListener
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        HomeMoreActivity homeMoreActivity = (HomeMoreActivity) this.activity;
+        HomeMoreActivity.setPage(homeMoreActivity, 1);
+        HomeMoreActivity.loadData(homeMoreActivity);
+        refreshLayout.finishRefresh(HomeMoreActivity.getRefreshTime(homeMoreActivity));
+    }
+
+    @Override // com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        HomeMoreActivity homeMoreActivity = (HomeMoreActivity) this.activity;
+        HomeMoreActivity.setPage(homeMoreActivity, HomeMoreActivity.getPage(homeMoreActivity) + 1);
+        HomeMoreActivity.loadData(homeMoreActivity);
+        refreshLayout.finishLoadMore(HomeMoreActivity.getRefreshTime(homeMoreActivity));
     }
 }

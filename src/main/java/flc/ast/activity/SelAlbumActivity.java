@@ -62,7 +62,7 @@ public class SelAlbumActivity extends BaseAc<ActivitySelAlbumBinding> {
         mDataBinding.rvAlbum.setAdapter(albumAdapter);
         albumAdapter.setOnItemClickListener(this);
         // Edit mode stays on here, so check marks are always drawn.
-        albumAdapter.isEdit = true;
+        albumAdapter.selectMode = true;
         moveDialog();
     }
 
@@ -75,7 +75,7 @@ public class SelAlbumActivity extends BaseAc<ActivitySelAlbumBinding> {
         return activity.albumAdapter;
     }
 
-    public static List getListPath(SelAlbumActivity activity) {
+    public static List<String> getListPath(SelAlbumActivity activity) {
         return activity.listPath;
     }
 

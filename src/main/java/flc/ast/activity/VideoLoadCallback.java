@@ -32,14 +32,14 @@ public final class VideoLoadCallback implements RxUtil.Callback<List<SelectMedia
         // An empty result hides the grid and shows the empty view without calling setList.
         if (list.size() <= 0) {
             ActivityVideoBinding b = activity.mDataBinding;
-            b.d.setVisibility(View.GONE);
-            b.h.setVisibility(View.VISIBLE);
+            b.rvVideo.setVisibility(View.GONE);
+            b.tvNoData.setVisibility(View.VISIBLE);
         } else {
             AlbumAdapter albumAdapter = VideoActivity.getAlbumAdapter(activity);
             albumAdapter.setList(list);
             ActivityVideoBinding b = activity.mDataBinding;
-            b.d.setVisibility(View.VISIBLE);
-            b.h.setVisibility(View.GONE);
+            b.rvVideo.setVisibility(View.VISIBLE);
+            b.tvNoData.setVisibility(View.GONE);
         }
     }
 

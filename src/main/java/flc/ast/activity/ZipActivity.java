@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.AttachPopupView;
@@ -53,7 +53,7 @@ public class ZipActivity extends BaseAc<ActivityZipBinding> {
     private void deleteZip(Uri zipUri) {
         StkPermissionHelper.reqManageExternalStoragePermission()
             .reqPermissionDesc(getString(R.string.permission_file_tips))
-            .callback(new ZipDeleteCallback(this, zipUri))
+            .callback(new ZipPermissionCallback(this, zipUri))
             .request();
     }
 
@@ -63,9 +63,9 @@ public class ZipActivity extends BaseAc<ActivityZipBinding> {
      */
     private void deZip(String zipPath) {
         showDialog(getString(R.string.extracting_tips));
-        File zipSrcFile = l_2.j(zipPath);
-        String decompressPath = l_2.o(zipPath) + getString(R.string.decompress_path);
-        RxUtil.create(new ZipExtractTask(this, decompressPath, zipSrcFile));
+        File zipSrcFile = FileUtils.getFileByPath(zipPath);
+        String decompressPath = FileUtils.getFileNameNoExtension(zipPath) + getString(R.string.decompress_path);
+        RxUtil.create(new ZipExtractCallback(this, decompressPath, zipSrcFile));
     }
 
     private void getData() {
@@ -73,14 +73,14 @@ public class ZipActivity extends BaseAc<ActivityZipBinding> {
         ArrayList<String> filterList = new ArrayList<>();
         filterList.add("application/zip");
         filterList.add("application/rar");
-        RxUtil.create(new ZipLoadTask(this, filterList));
+        RxUtil.create(new ZipLoadCallback(this, filterList));
     }
 
     private void getPermission() {
         // The file list is loaded only after manage-storage access is granted.
         StkPermissionHelper.reqManageExternalStoragePermission()
             .reqPermissionDesc(getString(2131755246))
-            .callback(new ZipPermissionCallback(this))
+            .callback(new ZipStoragePermissionCallback(this))
             .request();
     }
 
@@ -169,25 +169,39 @@ public class ZipActivity extends BaseAc<ActivityZipBinding> {
         new XPopup.Builder(this)
             .hasShadowBg(false)
             .atView(view)
-            .asCustom(new AttachPopupView(mContext) {
-                @Override
-                public final int getImplLayoutId() {
-                    return R.layout.more_zip;
-                }
+            .asCustom(new OnlinePopupView(this, info)).show();
+    }
 
-                @Override
-                public final void onCreate() {
-                    super.onCreate();
-                    // Each entry gets its own ZipMoreClickListener, told apart by the second
-                    // argument.
-                    findViewById(R.id.tvInfo).setOnClickListener(new ZipMoreClickListener(this, 0));
-                    findViewById(R.id.tvShare).setOnClickListener(new ZipMoreClickListener(this, 1));
-                    findViewById(2131298069).setOnClickListener(new ZipMoreClickListener(this, 2));
-                    TextView tvDeZip = findViewById(R.id.tvDeZip);
-                    tvDeZip.setVisibility(VISIBLE);
-                    tvDeZip.setOnClickListener(new ZipMoreClickListener(this, 3));
-                }
-            }).show();
+    /**
+     * The more popup of one row; ZipPopupClickListener reads its activity and info.
+     */
+    public static class OnlinePopupView extends AttachPopupView {
+        public final ZipActivity activity;
+        public final MediaInfo info;
+
+        public OnlinePopupView(ZipActivity activity, MediaInfo info) {
+            super(activity.mContext);
+            this.activity = activity;
+            this.info = info;
+        }
+
+        @Override
+        public final int getImplLayoutId() {
+            return R.layout.more_zip;
+        }
+
+        @Override
+        public final void onCreate() {
+            super.onCreate();
+            // Each entry gets its own ZipPopupClickListener, told apart by the second
+            // argument.
+            findViewById(R.id.tvInfo).setOnClickListener(new ZipPopupClickListener(this, 0));
+            findViewById(R.id.tvShare).setOnClickListener(new ZipPopupClickListener(this, 1));
+            findViewById(2131298069).setOnClickListener(new ZipPopupClickListener(this, 2));
+            TextView tvDeZip = findViewById(R.id.tvDeZip);
+            tvDeZip.setVisibility(VISIBLE);
+            tvDeZip.setOnClickListener(new ZipPopupClickListener(this, 3));
+        }
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class ZipExtractCallback implements RxUtil.Callback<String> {
     public final void accept(String str) {
         ZipActivity zipActivity = this.activity;
         zipActivity.dismissDialog();
-        com.blankj.utilcode.util.W_2.a(R.string.decompress_success);
+        com.blankj.utilcode.util.ToastUtils.showShort(R.string.decompress_success);
         zipActivity.startActivity(ZipRecordActivity.class);
     }
 
@@ -34,9 +34,9 @@ public final class ZipExtractCallback implements RxUtil.Callback<String> {
     public final void doBackground(ObservableEmitter<String> observableEmitter) {
         // For a folderName such as "docs", output goes to that base followed by
         // "/myDecompress/docs".
-        String str = com.blankj.utilcode.util.s_2.b() + "/myDecompress/" + this.folderName;
+        String str = com.blankj.utilcode.util.PathUtils.getFilesPathExternalFirst() + "/myDecompress/" + this.folderName;
         try {
-            com.blankj.utilcode.util.j_2.T(this.zipFile.getPath(), str);
+            com.blankj.utilcode.util.ZipUtils.unzipFile(this.zipFile.getPath(), str);
             // The path is emitted only on success. On IOException, onNext is never called, so
             // accept never runs.
             observableEmitter.onNext(str);
@@ -47,7 +47,7 @@ public final class ZipExtractCallback implements RxUtil.Callback<String> {
             // not return until that looper quits.
             Looper.prepare();
             this.activity.dismissDialog();
-            com.blankj.utilcode.util.W_2.a(R.string.decompress_failed);
+            com.blankj.utilcode.util.ToastUtils.showShort(R.string.decompress_failed);
             Looper.loop();
         }
     }

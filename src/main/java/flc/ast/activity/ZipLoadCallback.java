@@ -30,12 +30,12 @@ public final class ZipLoadCallback implements RxUtil.Callback<List<MediaInfo>> {
         // updated, so any earlier items stay in it, hidden.
         if (list2.size() > 0) {
             ZipActivity.getZipAdapter(this.activity).setList(list2);
-            ((ActivityZipBinding) this.activity.mDataBinding).c.setVisibility(0);
-            ((ActivityZipBinding) this.activity.mDataBinding).d.setVisibility(8);
+            ((ActivityZipBinding) this.activity.mDataBinding).rvZip.setVisibility(0);
+            ((ActivityZipBinding) this.activity.mDataBinding).tvNoData.setVisibility(8);
             return;
         }
-        ((ActivityZipBinding) this.activity.mDataBinding).c.setVisibility(8);
-        ((ActivityZipBinding) this.activity.mDataBinding).d.setVisibility(0);
+        ((ActivityZipBinding) this.activity.mDataBinding).rvZip.setVisibility(8);
+        ((ActivityZipBinding) this.activity.mDataBinding).tvNoData.setVisibility(0);
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback

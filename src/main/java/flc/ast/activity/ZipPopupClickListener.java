@@ -38,14 +38,14 @@ public final class ZipPopupClickListener implements View.OnClickListener {
                 // labels must carry their own spacing.
                 ZipActivity.getInfoName(zipActivity).setText(zipActivity.getString(R.string.name) + ((OnlinePopupView) attachPopupView2).info.getName());
                 ZipActivity.getInfoPath(zipActivity).setText(zipActivity.getString(R.string.path) + ((OnlinePopupView) attachPopupView2).info.getPath());
-                ZipActivity.getInfoSize(zipActivity).setText(zipActivity.getString(R.string.size) + com.blankj.utilcode.util.j_2.d(1, ((OnlinePopupView) attachPopupView2).info.getSize()));
+                ZipActivity.getInfoSize(zipActivity).setText(zipActivity.getString(R.string.size) + com.blankj.utilcode.util.ConvertUtils.byte2FitMemorySize(((OnlinePopupView) attachPopupView2).info.getSize(), 1));
                 // The pattern has three spaces between the date and the time. Changing it changes
                 // what the dialog shows.
-                String date = com.blankj.utilcode.util.Q_2.a(com.blankj.utilcode.util.l_2.l(((OnlinePopupView) attachPopupView2).info.getPath()), "yyyy/MM/dd   HH:mm");
+                String date = com.blankj.utilcode.util.TimeUtils.millis2String(com.blankj.utilcode.util.FileUtils.getFileLastModified(((OnlinePopupView) attachPopupView2).info.getPath()), "yyyy/MM/dd   HH:mm");
                 ZipActivity.getInfoDate(zipActivity).setText(zipActivity.getString(R.string.creat_time) + date);
                 // The dialog is shown only after all four text fields are filled, so it never
                 // opens with stale values from an earlier item.
-                ZipActivity.getMyInfoDialog(zipActivity).show();
+                ZipActivity.getInfoDialog(zipActivity).show();
                 return;
             case 2:
                 AttachPopupView attachPopupView3 = this.owner;

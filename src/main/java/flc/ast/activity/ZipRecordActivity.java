@@ -16,9 +16,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.k_2;
-import com.blankj.utilcode.util.l_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.AttachPopupView;
@@ -50,7 +49,7 @@ public class ZipRecordActivity extends BaseAc<ActivityZipRecordBinding> {
      */
     private List<MyDocumentBean> listShow = new ArrayList<>();
     /**
-     * Paths of the checked items, in tap order. RecordDeleteTask reads it through getListPath.
+     * Paths of the checked items, in tap order. ZipRecordDeleteCallback reads it through getListPath.
      */
     private List<String> listPath = new ArrayList<>();
 
@@ -63,7 +62,7 @@ public class ZipRecordActivity extends BaseAc<ActivityZipRecordBinding> {
     private boolean isEdit = false;
 
     /**
-     * Leaves edit mode. It clears listPath and every bean's checked flag together so they match,
+     * Leaves edit mode. It clears listPath and every bean's selected flag together so they match,
      * and resets the edit button text.
      */
     private void cancelEdit() {
@@ -72,7 +71,7 @@ public class ZipRecordActivity extends BaseAc<ActivityZipRecordBinding> {
         mDataBinding.tvEdit.setText(R.string.edit);
         mDataBinding.llEditMenu.setVisibility(View.GONE);
         for (MyDocumentBean bean : recordAdapter.getValidData()) {
-            bean.checked = false;
+            bean.selected = false;
         }
         recordAdapter.selectMode = false;
         recordAdapter.notifyDataSetChanged();
@@ -83,14 +82,14 @@ public class ZipRecordActivity extends BaseAc<ActivityZipRecordBinding> {
      */
     private void deleteRecord() {
         showDialog(getString(R.string.deleting_tips));
-        RxUtil.create(new RecordDeleteTask(this));
+        RxUtil.create(new ZipRecordDeleteCallback(this));
     }
 
     private void getData() {
         // Clearing first keeps a reload from duplicating entries.
         listShow.clear();
-        List<File> fileList = l_2.s(l_2.j(s_2.b() +
-            "/myDecompress"), new k_2(), false);
+        List<File> fileList = FileUtils.listFilesInDir(FileUtils.getFileByPath(PathUtils.getFilesPathExternalFirst() +
+            "/myDecompress"), false);
         if (fileList.size() > 0) {
             for (File file : fileList) {
                 // The size is always 0 here because the file length is not read.
@@ -193,20 +192,34 @@ public class ZipRecordActivity extends BaseAc<ActivityZipRecordBinding> {
         new XPopup.Builder(this)
             .hasShadowBg(false)
             .atView(view)
-            .asCustom(new AttachPopupView(mContext) {
-                @Override
-                public final int getImplLayoutId() {
-                    return R.layout.more_zip;
-                }
+            .asCustom(new OnlinePopupView(this, bean)).show();
+    }
 
-                @Override
-                public final void onCreate() {
-                    super.onCreate();
-                    findViewById(R.id.tvInfo).setOnClickListener(new RecordMoreClickListener(this, 0));
-                    findViewById(R.id.tvShare).setOnClickListener(new RecordMoreClickListener(this, 1));
-                    findViewById(2131298069).setOnClickListener(new RecordMoreClickListener(this, 2));
-                }
-            }).show();
+    /**
+     * The more popup of one row; ZipRecordPopupClickListener reads its activity and bean.
+     */
+    public static class OnlinePopupView extends AttachPopupView {
+        public final ZipRecordActivity activity;
+        public final MyDocumentBean bean;
+
+        public OnlinePopupView(ZipRecordActivity activity, MyDocumentBean bean) {
+            super(activity.mContext);
+            this.activity = activity;
+            this.bean = bean;
+        }
+
+        @Override
+        public final int getImplLayoutId() {
+            return R.layout.more_zip;
+        }
+
+        @Override
+        public final void onCreate() {
+            super.onCreate();
+            findViewById(R.id.tvInfo).setOnClickListener(new ZipRecordPopupClickListener(this, 0));
+            findViewById(R.id.tvShare).setOnClickListener(new ZipRecordPopupClickListener(this, 1));
+            findViewById(2131298069).setOnClickListener(new ZipRecordPopupClickListener(this, 2));
+        }
     }
 
     /**
@@ -297,12 +310,12 @@ public class ZipRecordActivity extends BaseAc<ActivityZipRecordBinding> {
         // In edit mode any tap toggles selection and mirrors it in listPath. Outside edit mode
         // only the more icon opens the popup.
         if (isEdit) {
-            if (recordAdapter.getItem(position).checked) {
-                recordAdapter.getItem(position).checked = false;
-                listPath.remove(recordAdapter.getItem(position).getFilePath());
+            if (recordAdapter.getItem(position).selected) {
+                recordAdapter.getItem(position).selected = false;
+                listPath.remove(recordAdapter.getItem(position).getPath());
             } else {
-                recordAdapter.getItem(position).checked = true;
-                listPath.add(recordAdapter.getItem(position).getFilePath());
+                recordAdapter.getItem(position).selected = true;
+                listPath.add(recordAdapter.getItem(position).getPath());
             }
             recordAdapter.notifyItemChanged(position);
         } else {

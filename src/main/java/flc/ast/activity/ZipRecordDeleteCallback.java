@@ -31,7 +31,7 @@ public final class ZipRecordDeleteCallback implements RxUtil.Callback<String> {
         // ConcurrentModificationException.
         Iterator it = ZipRecordActivity.getListPath(this.activity).iterator();
         while (it.hasNext()) {
-            com.blankj.utilcode.util.l_2.f((String) it.next());
+            com.blankj.utilcode.util.FileUtils.delete((String) it.next());
         }
         observableEmitter.onNext("");
     }

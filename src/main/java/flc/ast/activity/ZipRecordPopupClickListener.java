@@ -30,10 +30,10 @@ public final class ZipRecordPopupClickListener implements View.OnClickListener {
             AttachPopupView attachPopupView2 = this.owner;
             attachPopupView2.dismiss();
             ZipRecordActivity zipRecordActivity = ((OnlinePopupView) attachPopupView2).activity;
-            // The path is added to the activity's selection list before deleteRecordFor runs.
+            // The path is added to the activity's selection list before startDeleteRecord runs.
             // ZipRecordDeleteCallback then works through that same list.
             ZipRecordActivity.getListPath(zipRecordActivity).add(((OnlinePopupView) attachPopupView2).bean.getPath());
-            ZipRecordActivity.deleteRecordFor(zipRecordActivity);
+            ZipRecordActivity.startDeleteRecord(zipRecordActivity);
         } else {
             AttachPopupView attachPopupView3 = this.owner;
             attachPopupView3.dismiss();
@@ -42,11 +42,11 @@ public final class ZipRecordPopupClickListener implements View.OnClickListener {
             ZipRecordActivity.getInfoPath(zipRecordActivity2).setText(zipRecordActivity2.getString(R.string.path) + ((OnlinePopupView) attachPopupView3).bean.getPath());
             // Size is computed from the file path here, not taken from a stored field. The date
             // pattern has three spaces between the date and the time.
-            ZipRecordActivity.getInfoSize(zipRecordActivity2).setText(zipRecordActivity2.getString(R.string.size) + com.blankj.utilcode.util.l_2.p(((OnlinePopupView) attachPopupView3).bean.getPath()));
-            String date = com.blankj.utilcode.util.Q_2.a(com.blankj.utilcode.util.l_2.l(((OnlinePopupView) attachPopupView3).bean.getPath()), "yyyy/MM/dd   HH:mm");
+            ZipRecordActivity.getInfoSize(zipRecordActivity2).setText(zipRecordActivity2.getString(R.string.size) + com.blankj.utilcode.util.FileUtils.getSize(((OnlinePopupView) attachPopupView3).bean.getPath()));
+            String date = com.blankj.utilcode.util.TimeUtils.millis2String(com.blankj.utilcode.util.FileUtils.getFileLastModified(((OnlinePopupView) attachPopupView3).bean.getPath()), "yyyy/MM/dd   HH:mm");
             ZipRecordActivity.getInfoDate(zipRecordActivity2).setText(zipRecordActivity2.getString(R.string.creat_time) + date);
             // The dialog opens only after all four fields are set.
-            ZipRecordActivity.getMyInfoDialog(zipRecordActivity2).show();
+            ZipRecordActivity.getInfoDialog(zipRecordActivity2).show();
         }
     }
 }

@@ -14,8 +14,8 @@ import android.content.IntentFilter;
 import android.os.StatFs;
 import android.view.View;
 
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 
 import receiver.ActionReceiver;
 
@@ -79,7 +79,7 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
         getMusicNum();
         getDocNum();
         getZipNum();
-        if (x.c(Manifest.permission.QUERY_ALL_PACKAGES)){
+        if (PermissionUtils.isGranted(Manifest.permission.QUERY_ALL_PACKAGES)){
             getAppNum();
         }
     }
@@ -95,8 +95,8 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
         percent = (int) ((totalSize - availableSize) * 100f / totalSize);
 
         mDataBinding.storageProgress.setProgress(percent);
-        mDataBinding.tvUsedSize.setText(j_2.d(0, totalSize - availableSize) + "/");
-        mDataBinding.tvTotalSize.setText(j_2.d(0, totalSize) + "");
+        mDataBinding.tvUsedSize.setText(ConvertUtils.byte2FitMemorySize(totalSize - availableSize, 0) + "/");
+        mDataBinding.tvTotalSize.setText(ConvertUtils.byte2FitMemorySize(totalSize, 0) + "");
         mDataBinding.tvPercent.setText(percent + "%");
     }
 

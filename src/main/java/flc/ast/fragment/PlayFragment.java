@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.W_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.activity.AlbumActivity;
 import flc.ast.activity.PlayLocationActivity;
@@ -277,7 +277,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
                 //问题答案
                 String answer = dialogAnswer.getText().toString();
                 if (TextUtils.isEmpty(answer)) {
-                    W_2.a(2131755702);
+                    ToastUtils.showShort(2131755702);
                     return;
                 }
                 savePassword(answer);
@@ -371,7 +371,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
                 //密码修改
                 if (isForget) {
                     SPUtil.putString(mContext, "myPassword", password);
-                    W_2.a(2131755829);
+                    ToastUtils.showShort(2131755829);
                     mySetPassDialog.dismiss();
                     return;
                 }
@@ -383,7 +383,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
                 myAnswerDialog.show();
             } else {
                 clearPass();
-                W_2.a(2131755828);
+                ToastUtils.showShort(2131755828);
             }
         } else {
             //记录输入的密码
@@ -415,7 +415,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
             startActivity(AlbumActivity.class);
         } else {
             clearPass();
-            W_2.a(2131755683);
+            ToastUtils.showShort(2131755683);
         }
     }
 
@@ -435,7 +435,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
                 mySetPassDialog.show();
             } else {
                 dialogAnswer.setText("");
-                W_2.a(2131755055);
+                ToastUtils.showShort(2131755055);
             }
         } else {
             //不忘记密码
@@ -445,7 +445,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
             SPUtil.putString(mContext, "myProblem", SecurityStr[problemPos]);
             SPUtil.putString(mContext, "myAnswer", answer);
 
-            W_2.a(2131755740);
+            ToastUtils.showShort(2131755740);
             myAnswerDialog.dismiss();
         }
     }

@@ -1,0 +1,30 @@
+package callback;
+
+import flc.ast.fragment.FileFragment;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import loader.LocationLoader;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Counts the device's pictures in the background and shows the count on the file tab.
+ */
+public final class PictureNumCallback implements RxUtil.Callback<Integer> {
+    public final FileFragment fragment;
+
+    public PictureNumCallback(FileFragment fileFragment) {
+        this.fragment = fileFragment;
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void doBackground(ObservableEmitter<Integer> emitter) {
+        emitter.onNext(LocationLoader.loadMedia(this.fragment.mContext, 1).size());
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void accept(Integer num) {
+        this.fragment.mDataBinding.tvPictureNum.setText(String.valueOf(num));
+    }
+}

@@ -1,0 +1,36 @@
+package callbacks;
+
+import com.blankj.utilcode.util.PermissionUtils;
+
+import flc.ast.activity.AppActivity;
+
+/**
+ * Result of a runtime permission request. index 9: storage write access for exporting the APK at
+ * apkPath; once granted the export goes on.
+ */
+public final class DispatchCallback implements PermissionUtils.SimpleCallback {
+    public final int index;
+    public final AppActivity activity;
+    public final String apkPath;
+
+    public DispatchCallback(int index, AppActivity appActivity, String apkPath) {
+        this.index = index;
+        this.activity = appActivity;
+        this.apkPath = apkPath;
+    }
+
+    @Override // com.blankj.utilcode.util.PermissionUtils.SimpleCallback
+    public final void onGranted() {
+        switch (this.index) {
+            case 9:
+                AppActivity.invokeExportAfterGetPermission(this.activity, this.apkPath);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override // com.blankj.utilcode.util.PermissionUtils.SimpleCallback
+    public final void onDenied() {
+    }
+}

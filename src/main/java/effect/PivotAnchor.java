@@ -1,0 +1,7 @@
+package effect;
+
+/**
+ * Marks a holder of per-axis pivot settings (see PivotTransform).
+ */
+public interface PivotAnchor {
+}

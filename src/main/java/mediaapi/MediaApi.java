@@ -1,0 +1,10 @@
+package mediaapi;
+
+import mediaedit.VideoEditor;
+
+/**
+ * Shared media helpers.
+ */
+public final class MediaApi {
+    public static VideoEditor videoEditor = new VideoEditor();
+}
