@@ -34,6 +34,7 @@ import flc.ast.databinding.ActivityVideoBindingImpl;
 import flc.ast.databinding.ActivityZipBindingImpl;
 import flc.ast.databinding.ActivityZipRecordBindingImpl;
 import flc.ast.databinding.FragmentFileBindingImpl;
+import flc.ast.databinding.FragmentHomeBindingImpl;
 import flc.ast.databinding.FragmentPlayBindingImpl;
 
 import java.lang.reflect.Constructor;
@@ -75,6 +76,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // fragment_file and fragment_play, the ids the fragments return
         BINDINGS.put(2131493007, FragmentFileBindingImpl.class);
         BINDINGS.put(2131493010, FragmentPlayBindingImpl.class);
+        BINDINGS.put(R.layout.fragment_home, FragmentHomeBindingImpl.class);
     }
 
     @Override

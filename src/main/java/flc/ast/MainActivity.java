@@ -9,13 +9,15 @@ import androidx.fragment.app.FragmentTransaction;
 
 import flc.ast.databinding.ActivityMainBinding;
 import flc.ast.fragment.FileFragment;
+import flc.ast.fragment.HomeFragment;
 import flc.ast.fragment.PlayFragment;
 
 /**
- * The launcher: a tab bar over one fragment container. The play tab is shown first; a tab's
+ * The launcher: a tab bar over one fragment container. The home tab is shown first; a tab's
  * fragment is created on its first selection and then kept, hidden while another tab is shown.
  */
 public class MainActivity extends BaseAc<ActivityMainBinding> {
+    private static final String TAG_HOME = "home";
     private static final String TAG_PLAY = "play";
     private static final String TAG_FILE = "file";
 
@@ -26,20 +28,22 @@ public class MainActivity extends BaseAc<ActivityMainBinding> {
 
     @Override
     public void initView() {
-        // The home tab stays hidden until its page exists.
-        mDataBinding.tvTabHome.setVisibility(View.GONE);
+        mDataBinding.tvTabHome.setOnClickListener(this);
         mDataBinding.tvTabPlay.setOnClickListener(this);
         mDataBinding.tvTabFile.setOnClickListener(this);
     }
 
     @Override
     public void initData() {
-        selectTab(mDataBinding.tvTabPlay, TAG_PLAY);
+        selectTab(mDataBinding.tvTabHome, TAG_HOME);
     }
 
     @Override
     public void onClickCallback(View view) {
         switch (view.getId()) {
+            case R.id.tvTabHome:
+                selectTab(mDataBinding.tvTabHome, TAG_HOME);
+                break;
             case R.id.tvTabPlay:
                 selectTab(mDataBinding.tvTabPlay, TAG_PLAY);
                 break;
@@ -52,6 +56,7 @@ public class MainActivity extends BaseAc<ActivityMainBinding> {
     }
 
     private void selectTab(TextView tab, String tag) {
+        mDataBinding.tvTabHome.setSelected(tab == mDataBinding.tvTabHome);
         mDataBinding.tvTabPlay.setSelected(tab == mDataBinding.tvTabPlay);
         mDataBinding.tvTabFile.setSelected(tab == mDataBinding.tvTabFile);
         FragmentManager manager = getSupportFragmentManager();
@@ -62,7 +67,8 @@ public class MainActivity extends BaseAc<ActivityMainBinding> {
         // Looked up by tag, so fragments restored after a configuration change are reused.
         Fragment fragment = manager.findFragmentByTag(tag);
         if (fragment == null) {
-            fragment = TAG_PLAY.equals(tag) ? new PlayFragment() : new FileFragment();
+            fragment = TAG_HOME.equals(tag) ? new HomeFragment()
+                    : TAG_PLAY.equals(tag) ? new PlayFragment() : new FileFragment();
             transaction.add(mDataBinding.flContainer.getId(), fragment, tag);
         } else {
             transaction.show(fragment);

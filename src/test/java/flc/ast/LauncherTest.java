@@ -12,13 +12,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: the launcher shows its tabs, the play tab's entries and the file tab's storage figures. */
+/** J1: the launcher opens on the home tab and shows its tabs, the play tab's entries and the file tab's storage figures. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest extends TestSupport {
 
     @Test
     public void showsPlayEntriesAndStorageFigures() {
         MainActivity main = launch();
+        assertTrue(main.findViewById(R.id.tvTabHome).isSelected());
+        click(main.findViewById(R.id.tvTabPlay));
         assertEquals(View.VISIBLE, main.findViewById(R.id.llPlayLocation).getVisibility());
         assertTrue(main.findViewById(R.id.llShootImport).isShown());
 

@@ -31,10 +31,10 @@ public final class AlbumCopyCallback2 implements RxUtil.Callback<String> {
         // The second loop starts only after every entry has passed through the first. Each source
         // is therefore still present when it is processed.
         int i = 0;
-        // Copy every selected file into the album folder, then delete the originals
+        // Copy every selected file into the other album's folder, then delete the originals
         for (int j = 0; j < AlbumActivity.getListPath(this.activity).size(); j++) {
             String extension = FileUtils.getFileExtension(AlbumActivity.getListPath(this.activity).get(j));
-            String generateFilePath = FileUtil.generateFilePath(AlbumActivity.getFileName(this.activity), "." + extension);
+            String generateFilePath = FileUtil.generateFilePath(AlbumActivity.isPrivacy ? "/albumPublic" : "/albumPrivacy", "." + extension);
             FileUtils.copy(AlbumActivity.getListPath(this.activity).get(j), generateFilePath);
         }
         while (i < AlbumActivity.getListPath(this.activity).size()) {

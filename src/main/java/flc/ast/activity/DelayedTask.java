@@ -134,8 +134,8 @@ public final class DelayedTask implements Runnable {
             case 15:
                 SaveVideoCallback saveVideoResultCallback = (SaveVideoCallback) this.target;
                 saveVideoResultCallback.activity.dismissDialog();
-                // This branch only reports failure. There is no retry and no result.
-                ToastUtils.showShort(R.string.save_failed);
+                // Reports the finished copy. There is no retry and no result.
+                ToastUtils.showShort(R.string.save_success);
                 return;
             case 16:
                 VideoDeleteTask videoDeleteCallback = (VideoDeleteTask) this.target;

@@ -151,7 +151,7 @@ public class HomeMoreActivity extends BaseAc<ActivityHomeMoreBinding> {
      */
     private void getData(){
         StkResApi.getTagResourceList(null,selUrl,
-                StkResApi.createParamMap(1, 12),
+                StkResApi.createParamMap(page, 12),
                 new SearchResultCallback(this,1));
     }
 }

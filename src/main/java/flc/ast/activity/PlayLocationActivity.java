@@ -164,24 +164,24 @@ public class PlayLocationActivity extends BaseAc<ActivityPlayLocationBinding> {
         }
 
         switch (view.getId()) {
-            case R.id.tv_edit:
+            case R.id.tvLocationEdit:
                 isEdit = true;
                 mDataBinding.tvEdit.setVisibility(View.INVISIBLE);
                 mDataBinding.llEditMenu.setVisibility(View.VISIBLE);
                 albumAdapter.selectMode = true;
                 albumAdapter.notifyDataSetChanged();
                 break;
-            case R.id.tv_cancel:
+            case R.id.tvLocationCancel:
                 cancelEdit();
                 break;
-            case R.id.tv_delete:
+            case R.id.tvLocationDelete:
                 // Delete and move do nothing while nothing is selected.
                 if (listUri.size()==0){
                     return;
                 }
                 deletePicture();
                 break;
-            case R.id.tv_move:
+            case R.id.tvLocationMove:
                 if (listPath.size() == 0) {
                     return;
                 }

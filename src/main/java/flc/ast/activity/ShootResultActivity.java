@@ -44,6 +44,7 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
 
     @Override
     public void initData() {
+        mHandler = new Handler(); // onResume posts the timer even when there is no video to play
         if (TextUtils.isEmpty(videoPath)) {
             return;
         }

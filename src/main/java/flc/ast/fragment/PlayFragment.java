@@ -429,6 +429,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
                 myAnswerDialog.dismiss();
                 //修改密码
                 isInput = false;
+                isAgain = false;
                 dialogPassTitle.setText(2131755217);
                 dialogText.setText(2131755214);
                 dialogForget.setVisibility(View.INVISIBLE);

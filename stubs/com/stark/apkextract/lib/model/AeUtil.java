@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 
+import com.blankj.utilcode.util.UriUtils;
 import com.blankj.utilcode.util.Utils;
 
 import java.io.File;
@@ -39,7 +39,9 @@ public class AeUtil {
         }
         Intent send = new Intent(Intent.ACTION_SEND);
         send.setType("application/vnd.android.package-archive");
-        send.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(sourceDir)));
+        // The file provider's uri: a file:// uri may not leave the app from API 24 on.
+        send.putExtra(Intent.EXTRA_STREAM, UriUtils.file2Uri(new File(sourceDir)));
+        send.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Intent chooser = Intent.createChooser(send, null);
         chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Utils.getApp().startActivity(chooser);
