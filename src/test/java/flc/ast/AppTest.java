@@ -6,12 +6,11 @@ import static flc.ast.ZipTest.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
+import android.app.AppOpsManager;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -39,6 +38,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -54,7 +54,7 @@ public class AppTest extends TestSupport {
 
     /** Installs a non-system app whose APK file holds the given bytes. */
     static File install(String packageName, String label, byte[] apk) throws Exception {
-        File file = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), packageName + ".apk");
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), packageName + ".apk");
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(apk);
         }
@@ -65,7 +65,7 @@ public class AppTest extends TestSupport {
         info.applicationInfo.packageName = packageName;
         info.applicationInfo.nonLocalizedLabel = label;
         info.applicationInfo.sourceDir = file.getPath();
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
         return file;
     }
 
@@ -78,13 +78,13 @@ public class AppTest extends TestSupport {
 
     static int rowOf(RecyclerView rv, int textId, String text) {
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            if (text.equals(ZipTest.text(rv.findViewHolderForAdapterPosition(i).itemView, textId))) return i;
+            if (text.equals(text(rv.findViewHolderForAdapterPosition(i).itemView, textId))) return i;
         }
         throw new AssertionError("no row " + text);
     }
 
     /** The texts of the latest dialog's content view, in order. */
-    static List<TextView> dialogTexts() {
+    private static List<TextView> dialogTexts() {
         List<TextView> texts = new ArrayList<>();
         collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
         return texts;
@@ -97,7 +97,7 @@ public class AppTest extends TestSupport {
         }
     }
 
-    static TextView dialogButton(String label) {
+    private static TextView dialogButton(String label) {
         for (TextView tv : dialogTexts()) {
             if (label.contentEquals(tv.getText())) return tv;
         }
@@ -148,13 +148,22 @@ public class AppTest extends TestSupport {
         assertTrue(prompt.isShowing());
         assertEquals("com.example.notes.apk 已导出过（" + AeExporter.getExportRootDir() + "），是否重新导出？",
                 dialogTexts().get(1).getText().toString());
-        assertNotNull(dialogButton("取消"));
+        // Confirm exports again and opens the records screen once more.
+        click(dialogButton("确定"));
+        waitUntil(() -> shadowOf(apps).peekNextStartedActivity() != null);
+        assertEquals(AppRecordActivity.class.getName(), next(apps).getClass().getName());
+    }
+
+    /** The all-files access switch of the system settings. */
+    private void allFilesAccess(int mode) {
+        app.getSystemService(AppOpsManager.class).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), mode);
     }
 
     @Test
     public void exportNeedsAllFilesAccessAndFailsWithoutTheApk() throws Exception {
         File apk = install("com.example.notes", "Notes", new byte[]{1});
-        shadowOf(app).denyPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        allFilesAccess(AppOpsManager.MODE_ERRORED);
         AppActivity apps = openApps();
         RecyclerView rv = list(apps, R.id.rvApp);
         waitUntil(() -> rv.getAdapter().getItemCount() == 2);
@@ -167,7 +176,7 @@ public class AppTest extends TestSupport {
         assertEquals(Uri.parse("package:flc.ast"), access.getData());
 
         // With access, an app whose APK file is gone fails to export and stays on this screen.
-        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        allFilesAccess(AppOpsManager.MODE_ALLOWED);
         assertTrue(apk.delete());
         click(popupEntry(rv, notes, R.id.tv_uninstall));
         click(dialogButton("确定"));

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Environment;
 import android.widget.TextView;
 
 import flc.ast.activity.AppActivity;
@@ -21,7 +22,9 @@ import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** J2: the file tab counts the device's files by kind, refreshes on ACTION_DATA and opens each screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,8 +87,11 @@ public class FileTabTest extends TestSupport {
         assertNotEquals(AppActivity.class.getName(), started == null ? null : started.getComponent().getClassName());
 
         // A screen that closes sends ACTION_DATA; the tab counts again.
-        new File(android.os.Environment.getExternalStorageDirectory(), "Music/s.mp3").delete();
-        app.sendBroadcast(new Intent("ACTION_DATA"));
+        click(main.findViewById(R.id.llFileMusic));
+        ActivityController<MusicActivity> screen =
+                Robolectric.buildActivity(MusicActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        new File(Environment.getExternalStorageDirectory(), "Music/s.mp3").delete();
+        screen.pause().stop().destroy();
         waitUntil(() -> text(main, R.id.tvMusicNum).equals("2"));
     }
 

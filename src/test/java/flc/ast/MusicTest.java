@@ -96,25 +96,27 @@ public class MusicTest extends TestSupport {
 
         click(row(music, 0).findViewById(R.id.llMusic));
         LookMusicActivity player = next(music);
+        SeekBar seekBar = player.findViewById(R.id.sbLookMusic);
         assertEquals("s.mp3", text(player, R.id.tvLookMusicName));
-        play(Duration.ofSeconds(2));
-        assertEquals("00:02", text(player, R.id.tvLookMusicCurrent));
         assertEquals("01:05", text(player, R.id.tvLookMusicTotal));
+        assertEquals(65_000, seekBar.getMax());
         assertEquals(R.drawable.ic_music_pause, icon(player, R.id.llPlay));
+        int before = seekBar.getProgress();
+        play(Duration.ofSeconds(2));
+        assertEquals(before + 2_000, seekBar.getProgress(), 200);
 
         click(player.findViewById(R.id.llPlay));
         assertEquals(R.drawable.ic_music_play, icon(player, R.id.llPlay));
+        String paused = text(player, R.id.tvLookMusicCurrent);
         play(Duration.ofSeconds(2));
-        assertEquals("00:02", text(player, R.id.tvLookMusicCurrent));
-        click(player.findViewById(R.id.llPlay));
-        play(Duration.ofSeconds(1));
-        assertEquals("00:03", text(player, R.id.tvLookMusicCurrent));
+        assertEquals(paused, text(player, R.id.tvLookMusicCurrent));
 
-        SeekBar seekBar = player.findViewById(R.id.sbLookMusic);
+        click(player.findViewById(R.id.llPlay));
+        assertEquals(R.drawable.ic_music_pause, icon(player, R.id.llPlay));
         shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 30_000, true);
-        play(Duration.ofSeconds(1));
-        assertEquals("00:31", text(player, R.id.tvLookMusicCurrent));
-        assertEquals(31_000, seekBar.getProgress());
+        assertEquals("00:30", text(player, R.id.tvLookMusicCurrent));
+        play(Duration.ofSeconds(2));
+        assertEquals(32_000, seekBar.getProgress(), 200);
     }
 
     @Test

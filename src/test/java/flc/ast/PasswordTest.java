@@ -2,6 +2,7 @@ package flc.ast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,14 +88,15 @@ public class PasswordTest extends TestSupport {
     public void keypadRulesAndAnswerTip() {
         MainActivity main = openPlayTab();
         Dialog keypad = openKeypad(main);
-        type(keypad, "999");
-        keypad.cancel(); // a cancelled keypad starts over
+        type(keypad, "111111");
+        keypad.cancel(); // a cancelled keypad forgets the first entry
         idle();
         keypad = openKeypad(main);
         type(keypad, "12345");
         click(keypad.findViewById(R.id.rlKeyDelete));
         type(keypad, "56");
         assertEquals("请再次输入密码", text(keypad, R.id.tvDotText));
+        assertFalse(toastShown("两次输入的密码不一致"));
         type(keypad, "654321");
         assertTrue(toastShown("两次输入的密码不一致"));
         type(keypad, "123456");
@@ -107,7 +109,7 @@ public class PasswordTest extends TestSupport {
         type(keypad, "123455");
         assertTrue(toastShown("密码错误"));
         assertTrue(keypad.isShowing());
-        assertEquals(null, shadowOf(main).getNextStartedActivity());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -79,6 +80,7 @@ public class PictureTest extends TestSupport {
         tapRow(pictures, 0);
         LookPictureActivity look = next(pictures);
         assertEquals(newer.getAbsolutePath(), LookPictureActivity.imgPath);
+        waitUntil(() -> ((ImageView) look.findViewById(R.id.ivLookPictureShow)).getDrawable() != null);
 
         click(look.findViewById(R.id.llSharePic));
         Intent send = shadowOf(look).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
@@ -16,8 +17,8 @@ import android.widget.VideoView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import flc.ast.activity.PlayFormatActivity;
@@ -91,7 +92,7 @@ public class PlayFormatTest extends TestSupport {
         return next(sel);
     }
 
-    private static String text(android.app.Activity a, int id) {
+    static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
@@ -158,7 +159,7 @@ public class PlayFormatTest extends TestSupport {
 
         // ffmpeg cannot read a file that is not a video: the conversion fails and toasts.
         File broken = new File(Environment.getExternalStorageDirectory(), "DCIM/clip.mp4");
-        java.nio.file.Files.write(broken.toPath(), "not a video".getBytes(StandardCharsets.UTF_8));
+        Files.write(broken.toPath(), "not a video".getBytes(StandardCharsets.UTF_8));
         click(a.findViewById(R.id.llNewFormat));
         clickIn(ShadowDialog.getLatestDialog(), R.id.tv1);
         click(a.findViewById(R.id.llFormatConversion));

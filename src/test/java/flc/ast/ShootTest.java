@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.SeekBar;
-import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.blankj.utilcode.util.PathUtils;
@@ -53,17 +52,13 @@ public class ShootTest extends TestSupport {
         return ReflectionHelpers.callConstructor(VideoResult.class, ClassParameter.from(stubClass, stub));
     }
 
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void recordsPlaysAndSavesVideo() throws Exception {
         MainActivity main = launch();
         click(main.findViewById(R.id.tvTabPlay));
         click(main.findViewById(R.id.llShootImport));
         ShootImportActivity shoot = next(main);
-        assertEquals("00:00:00", text(shoot, R.id.tvRecordTime));
+        assertEquals("00:00:00", PlayFormatTest.text(shoot, R.id.tvRecordTime));
         CameraView cameraView = shoot.findViewById(R.id.cameraView);
         click(shoot.findViewById(R.id.iv_overturn));
         assertEquals(Facing.FRONT, cameraView.getFacing());
@@ -72,30 +67,30 @@ public class ShootTest extends TestSupport {
         CameraListener camera = cameraListener(shoot);
         camera.onVideoRecordingStart();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
-        assertEquals("00:00:03", text(shoot, R.id.tvRecordTime));
+        assertEquals("00:00:03", PlayFormatTest.text(shoot, R.id.tvRecordTime));
         camera.onVideoRecordingEnd();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals("00:00:03", text(shoot, R.id.tvRecordTime));
+        assertEquals("00:00:03", PlayFormatTest.text(shoot, R.id.tvRecordTime));
 
         File recorded = PlayFormatTest.makeVideo(new File(PathUtils.getFilesPathExternalFirst() + "/work/rec.mp4"), 2);
         camera.onVideoTaken(videoResult(recorded));
         ShootResultActivity result = next(shoot);
         assertEquals(recorded.getPath(), ShootResultActivity.videoPath);
-        assertEquals("00:02", text(result, R.id.tvTotalTime));
+        assertEquals("00:02", PlayFormatTest.text(result, R.id.tvTotalTime));
         VideoView player = result.findViewById(R.id.videoView);
         assertTrue(player.isPlaying());
         // Playback moves on as the phone plays it; the screen's timer shows it.
         player.seekTo(1200);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         SeekBar seekBar = result.findViewById(R.id.seekBar);
-        assertEquals("00:01", text(result, R.id.tvCurrentTime));
+        assertEquals("00:01", PlayFormatTest.text(result, R.id.tvCurrentTime));
         assertEquals(1, seekBar.getProgress());
         click(result.findViewById(R.id.ivVidPlay));
         assertFalse(player.isPlaying());
         click(result.findViewById(R.id.ivVidPlay));
         assertTrue(player.isPlaying());
         shadowOf(player).getOnCompletionListener().onCompletion(PlayFormatTest.player(recorded.getPath()));
-        assertEquals("00:00", text(result, R.id.tvCurrentTime));
+        assertEquals("00:00", PlayFormatTest.text(result, R.id.tvCurrentTime));
         assertEquals(0, seekBar.getProgress());
 
         click(result.findViewById(R.id.llSave));

@@ -2,6 +2,7 @@ package flc.ast;
 
 import static flc.ast.ZipTest.list;
 import static flc.ast.ZipTest.text;
+import static flc.ast.ZipTest.waitAfterDelay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,16 +22,15 @@ import flc.ast.activity.ZipRecordActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J8: the extracted-files screen: edit mode select/share/delete and the row popup's share/info/delete. */
@@ -70,13 +69,6 @@ public class ZipRecordTest extends TestSupport {
             names.add(name(rv, i));
         }
         return names;
-    }
-
-    private static void waitAfterDelay(BooleanSupplier condition) {
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
     }
 
     @Test
@@ -138,7 +130,7 @@ public class ZipRecordTest extends TestSupport {
     /** Opens the first row's popup through its more icon and answers the popup's view with the id. */
     private static View moreEntry(RecyclerView rv, int id) {
         click(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivMore));
-        return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(id);
     }
 }

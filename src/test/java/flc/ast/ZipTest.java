@@ -24,12 +24,14 @@ import flc.ast.adapter.ZipAdapter;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J7: the archives list; its popup's info, share, delete and extract; a damaged archive. */
@@ -68,7 +70,7 @@ public class ZipTest extends TestSupport {
     /** Taps the row and answers the popup's view with the id. */
     static View popupEntry(RecyclerView rv, int position, int id) {
         click(rv.findViewHolderForAdapterPosition(position).itemView);
-        View content = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         return content.findViewById(id);
     }
 
@@ -76,7 +78,8 @@ public class ZipTest extends TestSupport {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static void waitAfterDelay(java.util.function.BooleanSupplier condition) {
+    /** Like waitUntil, but lets the main thread's clock run on, for work posted with a delay. */
+    static void waitAfterDelay(BooleanSupplier condition) {
         waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return condition.getAsBoolean();
@@ -92,7 +95,7 @@ public class ZipTest extends TestSupport {
         RecyclerView rv = list(zips, R.id.rvZip);
         waitUntil(() -> rv.getAdapter().getItemCount() == 3);
         assertTrue(rv.isShown());
-        assertEquals("a.zip", text(list(zips, R.id.rvZip).findViewHolderForAdapterPosition(0).itemView, R.id.tvZipName));
+        assertEquals("a.zip", text(rv.findViewHolderForAdapterPosition(0).itemView, R.id.tvZipName));
         assertEquals("bad.zip", text(rv.findViewHolderForAdapterPosition(2).itemView, R.id.tvZipName));
 
         // Info: the dialog shows name, path, size and date.

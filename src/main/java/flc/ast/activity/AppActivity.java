@@ -74,7 +74,7 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
                 .title(getString(R.string.hint))
                 .content(hint)
                 .leftBtnText(getString(R.string.cancel))
-                .leftBtnListener(new AppClickListener(this, apkPath, 0))
+                .rightBtnListener(new AppClickListener(this, apkPath, 0))
                 .rightBtnText(getString(R.string.confirm))
                 .rightBtnTextColor(Color.parseColor("#0000FF"))
                 .build()

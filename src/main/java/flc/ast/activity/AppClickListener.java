@@ -3,7 +3,7 @@ package flc.ast.activity;
 import android.view.View;
 
 /**
- * index 0 routes to the left export confirmation and any other value to the right one. The clicked
+ * index 0 routes to the export-again confirmation and any other value to the first export. The clicked
  * view is passed through unchanged.
  */
 public final class AppClickListener implements View.OnClickListener {
