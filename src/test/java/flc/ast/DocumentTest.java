@@ -12,7 +12,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,10 +21,8 @@ import flc.ast.activity.DocumentActivity;
 import flc.ast.adapter.DocumentAdapter;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,12 +46,6 @@ public class DocumentTest extends TestSupport {
         return next(main);
     }
 
-    private static void waitAfterDelay(BooleanSupplier condition) {
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
 
     private static DocumentAdapter list(Activity activity) {
         RecyclerView rv = activity.findViewById(R.id.rvDocument);

@@ -55,12 +55,13 @@ public class FileTabTest extends TestSupport {
         MainActivity main = launch();
         click(main.findViewById(R.id.tvTabFile));
 
-        waitUntil(() -> text(main, R.id.tvMusicNum).equals("3"));
-        assertEquals("2", text(main, R.id.tvPictureNum));
-        assertEquals("1", text(main, R.id.tvVideoNum));
-        assertEquals("1", text(main, R.id.tvDocNum));
-        assertEquals("2", text(main, R.id.tvZipNum));
-        assertEquals("2", text(main, R.id.tvAppNum)); // this app and the one installed
+        // pictures, videos, music, PDFs, archives, apps (this app and the one installed); each is counted on its own
+        int[] counts = {R.id.tvPictureNum, R.id.tvVideoNum, R.id.tvMusicNum, R.id.tvDocNum, R.id.tvZipNum, R.id.tvAppNum};
+        waitUntil(() -> {
+            StringBuilder shown = new StringBuilder();
+            for (int id : counts) shown.append(text(main, id)).append(' ');
+            return shown.toString().equals("2 1 3 1 2 2 ");
+        });
 
         int[] tiles = {R.id.llFilePicture, R.id.llFileVideo, R.id.llFileMusic, R.id.llFileDocument, R.id.llFileZip, R.id.llFileApp};
         Class<?>[] screens = {PictureActivity.class, VideoActivity.class, MusicActivity.class, DocumentActivity.class,

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -19,10 +18,8 @@ import flc.ast.adapter.AlbumAdapter;
 import flc.ast.activity.PictureActivity;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,13 +42,6 @@ public class PictureTest extends TestSupport {
         return next(main);
     }
 
-    /** Like waitUntil, but lets the main thread's clock run on, for work posted with a delay. */
-    private static void waitAfterDelay(BooleanSupplier condition) {
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
 
     private static RecyclerView grid(Activity activity) {
         RecyclerView rv = activity.findViewById(R.id.rvMedia);

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,10 +21,8 @@ import flc.ast.activity.VideoActivity;
 import flc.ast.adapter.AlbumAdapter;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,12 +51,6 @@ public class VideoTest extends TestSupport {
         return next(main);
     }
 
-    private static void waitAfterDelay(BooleanSupplier condition) {
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
 
     private static RecyclerView grid(Activity activity) {
         RecyclerView rv = activity.findViewById(R.id.rvMedia);

@@ -2,7 +2,6 @@ package flc.ast;
 
 import static flc.ast.ZipTest.list;
 import static flc.ast.ZipTest.text;
-import static flc.ast.ZipTest.waitAfterDelay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,8 +22,6 @@ import flc.ast.adapter.ZipAdapter;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -78,13 +75,6 @@ public class ZipTest extends TestSupport {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Like waitUntil, but lets the main thread's clock run on, for work posted with a delay. */
-    static void waitAfterDelay(BooleanSupplier condition) {
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
 
     @Test
     public void listsArchivesAndShowsSharesDeletesExtracts() throws Exception {
