@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.SeekBar;
@@ -28,6 +29,7 @@ import flc.ast.activity.ShootResultActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -73,18 +75,21 @@ public class ShootTest extends TestSupport {
         assertEquals("00:00:03", PlayFormatTest.text(shoot, R.id.tvRecordTime));
 
         File recorded = PlayFormatTest.makeVideo(new File(PathUtils.getFilesPathExternalFirst() + "/work/rec.mp4"), 2);
+        // The phone reports a recording longer than a minute: the seek bar counts whole seconds.
+        ShadowMediaMetadataRetriever.addMetadata(recorded.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "75000");
         camera.onVideoTaken(videoResult(recorded));
         ShootResultActivity result = next(shoot);
         assertEquals(recorded.getPath(), ShootResultActivity.videoPath);
-        assertEquals("00:02", PlayFormatTest.text(result, R.id.tvTotalTime));
+        assertEquals("01:15", PlayFormatTest.text(result, R.id.tvTotalTime));
         VideoView player = result.findViewById(R.id.videoView);
         assertTrue(player.isPlaying());
         // Playback moves on as the phone plays it; the screen's timer shows it.
-        player.seekTo(1200);
+        player.seekTo(65200);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         SeekBar seekBar = result.findViewById(R.id.seekBar);
-        assertEquals("00:01", PlayFormatTest.text(result, R.id.tvCurrentTime));
-        assertEquals(1, seekBar.getProgress());
+        assertEquals("01:05", PlayFormatTest.text(result, R.id.tvCurrentTime));
+        assertEquals(75, seekBar.getMax());
+        assertEquals(65, seekBar.getProgress());
         click(result.findViewById(R.id.ivVidPlay));
         assertFalse(player.isPlaying());
         click(result.findViewById(R.id.ivVidPlay));

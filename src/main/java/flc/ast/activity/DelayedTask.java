@@ -2,7 +2,6 @@ package flc.ast.activity;
 
 import android.content.Intent;
 
-import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.R;
@@ -81,7 +80,7 @@ public final class DelayedTask implements Runnable {
             case 8:
                 PlayFormatActivity playFormatActivity = (PlayFormatActivity) this.target;
                 ((ActivityPlayFormatBinding) playFormatActivity.mDataBinding).tvCurrentTime.setText(TimeUtil.getMmss(((ActivityPlayFormatBinding) playFormatActivity.mDataBinding).videoView.getCurrentPosition()));
-                ((ActivityPlayFormatBinding) playFormatActivity.mDataBinding).seekBar.setProgress(Integer.parseInt(TimeUtils.millis2String(((ActivityPlayFormatBinding) playFormatActivity.mDataBinding).videoView.getCurrentPosition(), "ss")));
+                ((ActivityPlayFormatBinding) playFormatActivity.mDataBinding).seekBar.setProgress(((ActivityPlayFormatBinding) playFormatActivity.mDataBinding).videoView.getCurrentPosition() / 1000);
                 // The task re-posts itself every 500 ms. It keeps updating the label and progress
                 // from the player position for as long as it stays posted.
                 PlayFormatActivity.getHandler(playFormatActivity).postDelayed(this, 500L);
@@ -126,7 +125,7 @@ public final class DelayedTask implements Runnable {
             case 14:
                 ShootResultActivity shootResultActivity = (ShootResultActivity) this.target;
                 ((ActivityShootResultBinding) shootResultActivity.mDataBinding).tvCurrentTime.setText(TimeUtil.getMmss(((ActivityShootResultBinding) shootResultActivity.mDataBinding).videoView.getCurrentPosition()));
-                ((ActivityShootResultBinding) shootResultActivity.mDataBinding).seekBar.setProgress(Integer.parseInt(TimeUtils.millis2String(((ActivityShootResultBinding) shootResultActivity.mDataBinding).videoView.getCurrentPosition(), "ss")));
+                ((ActivityShootResultBinding) shootResultActivity.mDataBinding).seekBar.setProgress(((ActivityShootResultBinding) shootResultActivity.mDataBinding).videoView.getCurrentPosition() / 1000);
                 // Same 500 ms self-rescheduling as case 8, driven by the playback position on this
                 // screen.
                 ShootResultActivity.getHandler(shootResultActivity).postDelayed(this, 500L);

@@ -216,9 +216,8 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
 
         videoLength = MediaUtil.getDuration(videoPath);
 
-        // The seek bar's max comes from the duration passed through TimeUtils.millis2String with
-        // "ss". parseInt throws if that result is not a plain integer.
-        mDataBinding.seekBar.setMax(Integer.parseInt(com.blankj.utilcode.util.TimeUtils.millis2String(videoLength, "ss")));
+        // The seek bar's max is the duration in whole seconds.
+        mDataBinding.seekBar.setMax((int) (videoLength / 1000));
         mDataBinding.tvCurrentTime.setText("00:00");
         mDataBinding.tvTotalTime.setText(TimeUtil.getMmss(videoLength));
         mDataBinding.videoView.setOnPreparedListener(new PlayFormatPreparedListener(this));

@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.blankj.utilcode.util.TimeUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
@@ -62,9 +61,8 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
 
     private void setPlayer(){
         mHandler = new Handler();
-        // The max is the seconds field of the duration formatted with "ss", so it ranges from 0 to
-        // 59. For example, 75,000 ms gives 15.
-        mDataBinding.seekBar.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
+        // The max is the duration in whole seconds; the progress follows the position the same way.
+        mDataBinding.seekBar.setMax((int) (videoLength / 1000));
         mDataBinding.tvCurrentTime.setText("00:00");
         mDataBinding.tvTotalTime.setText(TimeUtil.getMmss(videoLength));
         mDataBinding.videoView.setVideoPath(videoPath);
