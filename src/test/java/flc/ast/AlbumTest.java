@@ -62,9 +62,7 @@ public class AlbumTest extends TestSupport {
 
     /** Lays the grid out and taps one of its items. */
     static void clickItem(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        laidOut(list);
         click(list.findViewHolderForAdapterPosition(position).itemView);
     }
 

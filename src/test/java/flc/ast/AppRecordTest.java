@@ -29,10 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 public class AppRecordTest extends TestSupport {
 
     private AppRecordActivity openRecords() {
-        MainActivity main = launch();
-        click(main.findViewById(R.id.tvTabFile));
-        click(main.findViewById(R.id.llFileApp));
-        AppActivity apps = next(main);
+        AppActivity apps = openFromFileTab(R.id.llFileApp);
         click(apps.findViewById(R.id.ll_right));
         return next(apps);
     }

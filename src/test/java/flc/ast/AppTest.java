@@ -70,10 +70,7 @@ public class AppTest extends TestSupport {
     }
 
     private AppActivity openApps() {
-        MainActivity main = launch();
-        click(main.findViewById(R.id.tvTabFile));
-        click(main.findViewById(R.id.llFileApp));
-        return next(main);
+        return openFromFileTab(R.id.llFileApp);
     }
 
     static int rowOf(RecyclerView rv, int textId, String text) {

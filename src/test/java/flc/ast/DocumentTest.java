@@ -40,18 +40,13 @@ public class DocumentTest extends TestSupport {
     }
 
     private DocumentActivity openDocuments() {
-        MainActivity main = launch();
-        click(main.findViewById(R.id.tvTabFile));
-        click(main.findViewById(R.id.llFileDocument));
-        return next(main);
+        return openFromFileTab(R.id.llFileDocument);
     }
 
 
     private static DocumentAdapter list(Activity activity) {
         RecyclerView rv = activity.findViewById(R.id.rvDocument);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+        laidOut(rv);
         return (DocumentAdapter) rv.getAdapter();
     }
 

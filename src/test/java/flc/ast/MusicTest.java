@@ -45,10 +45,7 @@ public class MusicTest extends TestSupport {
     }
 
     private MusicActivity openMusic() {
-        MainActivity main = launch();
-        click(main.findViewById(R.id.tvTabFile));
-        click(main.findViewById(R.id.llFileMusic));
-        return next(main);
+        return openFromFileTab(R.id.llFileMusic);
     }
 
 
@@ -58,9 +55,7 @@ public class MusicTest extends TestSupport {
 
     private static MusicAdapter list(Activity activity) {
         RecyclerView rv = activity.findViewById(R.id.rvMusic);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+        laidOut(rv);
         return (MusicAdapter) rv.getAdapter();
     }
 

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,18 +35,13 @@ public class PictureTest extends TestSupport {
     }
 
     private PictureActivity openPictures() {
-        MainActivity main = launch();
-        click(main.findViewById(R.id.tvTabFile));
-        click(main.findViewById(R.id.llFilePicture));
-        return next(main);
+        return openFromFileTab(R.id.llFilePicture);
     }
 
 
     private static RecyclerView grid(Activity activity) {
         RecyclerView rv = activity.findViewById(R.id.rvMedia);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+        laidOut(rv);
         return rv;
     }
 

@@ -89,6 +89,22 @@ public abstract class TestSupport {
         }
     }
 
+    /** From the launcher's file tab, opens the screen of one of its tiles. */
+    protected <T extends Activity> T openFromFileTab(int tile) {
+        MainActivity main = launch();
+        click(main.findViewById(R.id.tvTabFile));
+        click(main.findViewById(tile));
+        return next(main);
+    }
+
+    /** Lays the view out on a phone-sized screen, so that a list creates its rows. */
+    protected static <V extends View> V laidOut(V view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        return view;
+    }
+
     /** A file on the phone's shared storage, e.g. "DCIM/a.jpg". */
     protected static File deviceFile(String relativePath, byte[] content) throws IOException {
         File file = new File(Environment.getExternalStorageDirectory(), relativePath);

@@ -179,9 +179,7 @@ public class UnusedClassesTest extends TestSupport {
         list.setAdapter(adapter);
         adapter.setList(Arrays.asList(items));
         activity.setContentView(list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        laidOut(list);
         return list;
     }
 

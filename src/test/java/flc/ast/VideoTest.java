@@ -45,18 +45,13 @@ public class VideoTest extends TestSupport {
     private VideoActivity openVideos() {
         ShadowBitmapFactory.setAllowInvalidImageData(false); // a video file does not decode as a picture
 
-        MainActivity main = launch();
-        click(main.findViewById(R.id.tvTabFile));
-        click(main.findViewById(R.id.llFileVideo));
-        return next(main);
+        return openFromFileTab(R.id.llFileVideo);
     }
 
 
     private static RecyclerView grid(Activity activity) {
         RecyclerView rv = activity.findViewById(R.id.rvMedia);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+        laidOut(rv);
         return rv;
     }
 

@@ -50,10 +50,7 @@ public class ZipRecordTest extends TestSupport {
     }
 
     private ZipRecordActivity openRecords() {
-        MainActivity main = launch();
-        click(main.findViewById(R.id.tvTabFile));
-        click(main.findViewById(R.id.llFileZip));
-        ZipActivity zips = next(main);
+        ZipActivity zips = openFromFileTab(R.id.llFileZip);
         click(zips.findViewById(R.id.ivRecord));
         return next(zips);
     }

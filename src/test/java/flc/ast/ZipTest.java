@@ -50,17 +50,12 @@ public class ZipTest extends TestSupport {
     }
 
     private ZipActivity openZips() {
-        MainActivity main = launch();
-        click(main.findViewById(R.id.tvTabFile));
-        click(main.findViewById(R.id.llFileZip));
-        return next(main);
+        return openFromFileTab(R.id.llFileZip);
     }
 
     static RecyclerView list(Activity activity, int id) {
         RecyclerView rv = activity.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+        laidOut(rv);
         return rv;
     }
 
