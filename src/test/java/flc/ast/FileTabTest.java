@@ -44,6 +44,7 @@ public class FileTabTest extends TestSupport {
         deviceFile("Documents/d.pdf", new byte[]{1});
         deviceFile("Download/z.zip", new byte[]{1});
         deviceFile("Download/y.zip", new byte[]{1});
+        deviceFile("Download/x.rar", new byte[]{1});
     }
 
     @Test
@@ -60,7 +61,7 @@ public class FileTabTest extends TestSupport {
         waitUntil(() -> {
             StringBuilder shown = new StringBuilder();
             for (int id : counts) shown.append(text(main, id)).append(' ');
-            return shown.toString().equals("2 1 3 1 2 2 ");
+            return shown.toString().equals("2 1 3 1 3 2 ");
         });
 
         int[] tiles = {R.id.llFilePicture, R.id.llFileVideo, R.id.llFileMusic, R.id.llFileDocument, R.id.llFileZip, R.id.llFileApp};

@@ -29,7 +29,7 @@ public class SettingsTest extends TestSupport {
         View first = list.findViewHolderForAdapterPosition(0).itemView;
         View last = list.findViewHolderForAdapterPosition(1).itemView;
         assertTrue(((TextView) first.findViewById(R.id.tvTitle)).getText().toString().startsWith("应用名称："));
-        assertTrue(((TextView) last.findViewById(R.id.tvTitle)).getText().toString().startsWith("版本号："));
+        assertEquals("版本号：1.0", ((TextView) last.findViewById(R.id.tvTitle)).getText().toString());
         // Every row but the last shows its divider.
         assertEquals(View.VISIBLE, first.findViewById(R.id.vLine).getVisibility());
         assertEquals(View.INVISIBLE, last.findViewById(R.id.vLine).getVisibility());

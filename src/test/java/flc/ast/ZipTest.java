@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J7: the archives list; its popup's info, share, delete and extract; a damaged archive. */
+/** J7: the archives list (zip and rar); its popup's info, share, delete and extract; a damaged archive. */
 @RunWith(RobolectricTestRunner.class)
 public class ZipTest extends TestSupport {
 
@@ -76,12 +76,14 @@ public class ZipTest extends TestSupport {
         File a = zipFile("a.zip", 3_000_000L, "x.txt", "y.txt");
         File b = zipFile("b.zip", 2_000_000L, "z.txt");
         deviceFile("Download/bad.zip", "not an archive".getBytes()).setLastModified(1_000_000L);
+        deviceFile("Download/c.rar", new byte[]{1}).setLastModified(500_000L);
         ZipActivity zips = openZips();
         RecyclerView rv = list(zips, R.id.rvZip);
-        waitUntil(() -> rv.getAdapter().getItemCount() == 3);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 4);
         assertTrue(rv.isShown());
         assertEquals("a.zip", text(rv.findViewHolderForAdapterPosition(0).itemView, R.id.tvZipName));
         assertEquals("bad.zip", text(rv.findViewHolderForAdapterPosition(2).itemView, R.id.tvZipName));
+        assertEquals("c.rar", text(rv.findViewHolderForAdapterPosition(3).itemView, R.id.tvZipName));
 
         // Info: the dialog shows name, path, size and date.
         View info = popupEntry(rv, 1, R.id.tvShare);
@@ -101,7 +103,7 @@ public class ZipTest extends TestSupport {
 
         // Delete: the file goes and the list reloads.
         click(popupEntry(rv, 1, R.id.tvDelete));
-        waitAfterDelay(() -> rv.getAdapter().getItemCount() == 2);
+        waitAfterDelay(() -> rv.getAdapter().getItemCount() == 3);
         assertFalse(b.exists());
 
         // Extract: the archive's files land in the app's myDecompress folder, and the records open.

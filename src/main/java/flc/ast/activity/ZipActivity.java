@@ -73,6 +73,7 @@ public class ZipActivity extends BaseAc<ActivityZipBinding> {
         ArrayList<String> filterList = new ArrayList<>();
         filterList.add("application/zip");
         filterList.add("application/rar");
+        filterList.add("application/vnd.rar");
         RxUtil.create(new ZipLoadCallback(this, filterList));
     }
 

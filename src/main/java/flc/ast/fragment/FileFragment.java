@@ -70,6 +70,7 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
         List<String> zipType = new ArrayList<>();
         zipType.add("application/zip");
         zipType.add("application/rar");
+        zipType.add("application/vnd.rar");
         RxUtil.create(new ZipNumCallback(this, zipType));
     }
 
