@@ -98,6 +98,15 @@ public class AlbumTest extends TestSupport {
         assertEquals(LookVideoActivity.class.getName(), shadowOf(album).getNextStartedActivity().getComponent().getClassName());
         assertEquals(video.getPath(), LookVideoActivity.videoPath);
 
+        // Changing tabs in edit mode leaves it: one bar, and no selection left to move.
+        click(album.findViewById(R.id.tv_edit));
+        clickItem(list, 0);
+        click(album.findViewById(R.id.ll_pic));
+        click(album.findViewById(R.id.ll_video));
+        assertEquals(View.VISIBLE, album.findViewById(R.id.llAlbumEdit).getVisibility());
+        assertEquals(View.GONE, album.findViewById(R.id.llAlbumEditMenu).getVisibility());
+        assertEquals(0, AlbumActivity.getListPath(album).size());
+
         // Edit: the video moves to the private album.
         click(album.findViewById(R.id.tv_edit));
         clickItem(list, 0);

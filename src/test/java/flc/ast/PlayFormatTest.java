@@ -26,6 +26,7 @@ import flc.ast.activity.SelAlbumActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -146,6 +147,7 @@ public class PlayFormatTest extends TestSupport {
         assertTrue(rename.isShowing());
         clickIn(rename, R.id.tvCancel);
         assertEquals("clip", text(a, R.id.tvFormatName));
+        assertEquals("clip", PlayFormatActivity.getNewName(a));
 
         click(a.findViewById(R.id.llMl));
         clickIn(ShadowDialog.getLatestDialog(), R.id.tv111);
@@ -166,5 +168,11 @@ public class PlayFormatTest extends TestSupport {
         Dialog conv = ShadowDialog.getLatestDialog();
         waitUntil(() -> !conv.isShowing());
         assertTrue(toastShown("转换失败，请重试"));
+
+        // Opened with no video, the play button still runs the timer.
+        PlayFormatActivity.videoPath = "";
+        PlayFormatActivity empty = Robolectric.buildActivity(PlayFormatActivity.class).setup().get();
+        click(empty.findViewById(R.id.ivVidPlay));
+        assertEquals("00:00", text(empty, R.id.tvCurrentTime));
     }
 }

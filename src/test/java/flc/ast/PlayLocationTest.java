@@ -67,6 +67,7 @@ public class PlayLocationTest extends TestSupport {
         click(screen.findViewById(R.id.tvLocationMove));
         Dialog move = ShadowDialog.getLatestDialog();
         click(move.findViewById(R.id.dialog56733));
+        assertFalse(move.isShowing());
         settle(screen::isFinishing);
         assertTrue(new File(kept).exists());
         assertEquals(1, albumSize("/albumPrivacy"));

@@ -17,11 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.PathUtils;
 
 import flc.ast.activity.ZipActivity;
+import flc.ast.activity.ZipExtractCallback;
 import flc.ast.activity.ZipRecordActivity;
 import flc.ast.adapter.ZipAdapter;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -130,5 +132,8 @@ public class ZipTest extends TestSupport {
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertTrue(shadowOf(zips).getNextStartedActivity() == null);
         assertFalse(new File(PathUtils.getFilesPathExternalFirst() + "/myDecompress/bad_解压").exists());
+        // The extracting worker is not left waiting in a message loop.
+        waitUntil(() -> Thread.getAllStackTraces().values().stream().noneMatch(stack ->
+                Arrays.stream(stack).anyMatch(f -> f.getClassName().equals(ZipExtractCallback.class.getName()))));
     }
 }

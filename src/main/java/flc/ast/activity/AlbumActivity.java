@@ -206,6 +206,7 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
                 mDataBinding.tvVideo.setTextColor(Color.parseColor("#333333"));
                 mDataBinding.llVideo.setBackground(null);
                 mDataBinding.llPic.setBackgroundResource(R.drawable.shape_stroke_ffdc2f);
+                cancelEdit();
                 getData();
                 break;
             case R.id.ll_video:
@@ -216,6 +217,7 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
                 mDataBinding.tvVideo.setTextColor(Color.parseColor("#FFDC2F"));
                 mDataBinding.llVideo.setBackgroundResource(R.drawable.shape_stroke_ffdc2f);
                 mDataBinding.llPic.setBackground(null);
+                cancelEdit();
                 getData();
                 break;
             case R.id.tv_move:

@@ -111,6 +111,8 @@ public class AppRecordActivity extends BaseAc<ActivityAppRecordBinding> implemen
         // Any addition replaces the whole list with the exporter's current records, not just the
         // new one.
         appAdapter.setList(AeExporter.getInstance().getExportInfos());
+        mDataBinding.rvRecord.setVisibility(View.VISIBLE);
+        mDataBinding.noDataView.setVisibility(View.GONE);
     }
 
     @Override

@@ -27,15 +27,14 @@ public final class DocumentLoadCallback implements RxUtil.Callback {
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void accept(Object obj) {
         List list = (List) obj;
-        // An empty result hides the list and shows the no-data view. Visibility 8 is GONE and 0 is
-        // VISIBLE.
+        // An empty result empties the adapter, hides the list and shows the no-data view.
+        // Visibility 8 is GONE and 0 is VISIBLE.
         if (list.size() <= 0) {
+            DocumentActivity.getDocumentAdapter(this.activity).setList(list);
             ((ActivityDocumentBinding) this.activity.mDataBinding).rvDocument.setVisibility(8);
             ((ActivityDocumentBinding) this.activity.mDataBinding).noDataView.setVisibility(0);
             return;
         }
-        // The adapter is updated only when data arrives, so after an empty load the old items stay
-        // set but hidden.
         DocumentActivity.getDocumentAdapter(this.activity).setList(list);
         ((ActivityDocumentBinding) this.activity.mDataBinding).rvDocument.setVisibility(0);
         ((ActivityDocumentBinding) this.activity.mDataBinding).noDataView.setVisibility(8);

@@ -37,6 +37,7 @@ public final class LoadLocationsCallback implements RxUtil.Callback {
             ((ActivityPlayLocationBinding) this.activity.mDataBinding).tvNoData.setVisibility(8);
             return;
         }
+        PlayLocationActivity.getAlbumAdapter(this.activity).setList(list);
         ((ActivityPlayLocationBinding) this.activity.mDataBinding).rvLocation.setVisibility(8);
         ((ActivityPlayLocationBinding) this.activity.mDataBinding).tvNoData.setVisibility(0);
     }

@@ -24,12 +24,13 @@ public final class MusicListCallback implements RxUtil.Callback {
         List list = (List) obj;
         int size = list.size();
         MusicActivity activity = this.activity;
-        // An empty result hides the list and shows the no-data view instead.
+        // An empty result empties the adapter, hides the list and shows the no-data view instead.
         if (size > 0) {
             MusicActivity.getMusicAdapter(activity).setList(list);
             ((ActivityMusicBinding) activity.mDataBinding).rvMusic.setVisibility(View.VISIBLE);
             ((ActivityMusicBinding) activity.mDataBinding).noDataView.setVisibility(View.GONE);
         } else {
+            MusicActivity.getMusicAdapter(activity).setList(list);
             ((ActivityMusicBinding) activity.mDataBinding).rvMusic.setVisibility(View.GONE);
             ((ActivityMusicBinding) activity.mDataBinding).noDataView.setVisibility(View.VISIBLE);
         }

@@ -21,8 +21,8 @@ public final class PictureListCallback implements RxUtil.Callback {
     }
 
     /**
-     * A non-empty result fills the adapter and swaps the two views. An empty result only swaps
-     * them, leaving the adapter's earlier items in place.
+     * A non-empty result fills the adapter and swaps the two views. An empty result empties the
+     * adapter and swaps them back.
      */
     @Override
     public final void accept(Object obj) {
@@ -33,6 +33,7 @@ public final class PictureListCallback implements RxUtil.Callback {
             ((ActivityPictureBinding) this.activity.mDataBinding).tvNoData.setVisibility(View.GONE);
             return;
         }
+        PictureActivity.getAlbumAdapter(this.activity).setList(list);
         ((ActivityPictureBinding) this.activity.mDataBinding).rvPicture.setVisibility(View.GONE);
         ((ActivityPictureBinding) this.activity.mDataBinding).tvNoData.setVisibility(View.VISIBLE);
     }

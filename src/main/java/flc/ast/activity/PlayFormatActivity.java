@@ -291,7 +291,8 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
 
     @Override
     public void initData() {
-        // With no path, only the dialogs built in initView exist.
+        mHandler = new Handler(); // the play button posts the timer even when there is no video
+        // With no path, only the dialogs built in initView and this handler exist.
         if (TextUtils.isEmpty(videoPath)) return;
         // The displayed name starts as FileUtils.getFileNameNoExtension of the path and is
         // replaced only by a non-empty rename.
@@ -334,9 +335,10 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
                 break;
             case R.id.tvSure:
                 // An empty name is rejected with a toast, and the dialog stays open with newName
-                // left empty.
-                newName = dialogRename.getText().toString();
-                if (!TextUtils.isEmpty(newName)) {
+                // unchanged.
+                String name = dialogRename.getText().toString();
+                if (!TextUtils.isEmpty(name)) {
+                    newName = name;
                     mDataBinding.tvName.setText(newName);
                     myRenameDialog.dismiss();
                 } else {

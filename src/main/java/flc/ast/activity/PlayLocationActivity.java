@@ -189,11 +189,11 @@ public class PlayLocationActivity extends BaseAc<ActivityPlayLocationBinding> {
                 break;
             // The two dialog choices differ only in the privacy flag passed to gotoAlbum.
             case R.id.dialog565367:
-                dismissDialog();
+                myMoveDialog.dismiss();
                 gotoAlbum(false);
                 break;
             case R.id.dialog56733:
-                dismissDialog();
+                myMoveDialog.dismiss();
                 gotoAlbum(true);
                 break;
         }

@@ -29,8 +29,9 @@ public final class VideoLoadCallback implements RxUtil.Callback<List<SelectMedia
     @Override
     public final void accept(List<SelectMediaEntity> input) {
         List list = input;
-        // An empty result hides the grid and shows the empty view without calling setList.
+        // An empty result empties the adapter, hides the grid and shows the empty view.
         if (list.size() <= 0) {
+            VideoActivity.getAlbumAdapter(activity).setList(list);
             ActivityVideoBinding b = activity.mDataBinding;
             b.rvVideo.setVisibility(View.GONE);
             b.tvNoData.setVisibility(View.VISIBLE);

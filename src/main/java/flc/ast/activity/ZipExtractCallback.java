@@ -1,7 +1,5 @@
 package flc.ast.activity;
 
-import android.os.Looper;
-
 import flc.ast.R;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -42,13 +40,11 @@ public final class ZipExtractCallback implements RxUtil.Callback<String> {
             observableEmitter.onNext(str);
         } catch (IOException e) {
             e.printStackTrace();
-            // Looper.prepare gives this worker thread a message queue before the dialog and
-            // message calls. It throws if the thread already has a Looper, and Looper.loop does
-            // not return until that looper quits.
-            Looper.prepare();
-            this.activity.dismissDialog();
-            com.blankj.utilcode.util.ToastUtils.showShort(R.string.decompress_failed);
-            Looper.loop();
+            // The dialog and the message are handled on the main thread, and this worker returns.
+            this.activity.runOnUiThread(() -> {
+                this.activity.dismissDialog();
+                com.blankj.utilcode.util.ToastUtils.showShort(R.string.decompress_failed);
+            });
         }
     }
 }

@@ -92,8 +92,7 @@ public class ZipRecordActivity extends BaseAc<ActivityZipRecordBinding> {
             "/myDecompress"), false);
         if (fileList.size() > 0) {
             for (File file : fileList) {
-                // The size is always 0 here because the file length is not read.
-                long fileLength = 0L;
+                long fileLength = file.length();
                 MyDocumentBean bean = new MyDocumentBean(file.getPath(),
                     Uri.fromFile(file).toString(),
                     file.getName(), fileLength);

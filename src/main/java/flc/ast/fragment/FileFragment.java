@@ -165,4 +165,11 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
         IntentFilter intentFilter = new IntentFilter("ACTION_DATA");
         BroadcastReceiverUtil.registerReceiver(mBr, intentFilter);
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // initData registers the receiver each time the view is created; it goes with the view.
+        mContext.getApplicationContext().unregisterReceiver(mBr);
+    }
 }

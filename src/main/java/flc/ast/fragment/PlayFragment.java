@@ -430,6 +430,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
                 //修改密码
                 isInput = false;
                 isAgain = false;
+                clearPass();
                 dialogPassTitle.setText(2131755217);
                 dialogText.setText(2131755214);
                 dialogForget.setVisibility(View.INVISIBLE);
