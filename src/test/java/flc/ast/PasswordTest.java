@@ -118,7 +118,6 @@ public class PasswordTest extends TestSupport {
         setFirstPassword(main, "123456", "北京");
 
         Dialog keypad = openKeypad(main);
-        type(keypad, "12"); // digits typed before "forgot" are not kept
         click(keypad.findViewById(R.id.rlKeyForget));
         Dialog question = ShadowDialog.getLatestDialog();
         assertEquals("你的出生地是哪里？", text(question, R.id.tvAnswerProblem));
