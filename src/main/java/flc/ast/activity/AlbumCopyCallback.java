@@ -33,13 +33,13 @@ public final class AlbumCopyCallback implements RxUtil.Callback {
         // The list and its size are re-read on every pass. An empty list copies nothing and still
         // signals completion.
         for (int i = 0; i < PlayLocationActivity.getListPath(activity).size(); i++) {
-            String str = PlayLocationActivity.getListPath(activity).get(i);
+            String path = PlayLocationActivity.getListPath(activity).get(i);
             StringBuilder sb = new StringBuilder();
             // The suffix is "." followed by the value FileUtils.getFileExtension returns for the
             // same path.
             sb.append(".");
             sb.append(FileUtils.getFileExtension(PlayLocationActivity.getListPath(activity).get(i)));
-            FileUtils.copy(str, FileUtil.generateFilePath(privacy ? "/albumPrivacy" : "/albumPublic", sb.toString()));
+            FileUtils.copy(path, FileUtil.generateFilePath(privacy ? "/albumPrivacy" : "/albumPublic", sb.toString()));
         }
         // The empty string only signals that the loop finished.
         observableEmitter.onNext("");
