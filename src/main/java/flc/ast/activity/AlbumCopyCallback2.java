@@ -20,10 +20,9 @@ public final class AlbumCopyCallback2 implements RxUtil.Callback<String> {
 
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void accept(String str) {
-        AlbumActivity albumActivity = this.activity;
-        albumActivity.dismissDialog();
-        AlbumActivity.invokeCancelEdit(albumActivity);
-        AlbumActivity.invokeGetData(albumActivity);
+        this.activity.dismissDialog();
+        AlbumActivity.invokeCancelEdit(this.activity);
+        AlbumActivity.invokeGetData(this.activity);
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback
@@ -34,8 +33,8 @@ public final class AlbumCopyCallback2 implements RxUtil.Callback<String> {
         // Copy every selected file into the other album's folder, then delete the originals
         for (int j = 0; j < AlbumActivity.getListPath(this.activity).size(); j++) {
             String extension = FileUtils.getFileExtension(AlbumActivity.getListPath(this.activity).get(j));
-            String generateFilePath = FileUtil.generateFilePath(AlbumActivity.isPrivacy ? "/albumPublic" : "/albumPrivacy", "." + extension);
-            FileUtils.copy(AlbumActivity.getListPath(this.activity).get(j), generateFilePath);
+            String destPath = FileUtil.generateFilePath(AlbumActivity.isPrivacy ? "/albumPublic" : "/albumPrivacy", "." + extension);
+            FileUtils.copy(AlbumActivity.getListPath(this.activity).get(j), destPath);
         }
         while (i < AlbumActivity.getListPath(this.activity).size()) {
             FileUtils.delete(AlbumActivity.getListPath(this.activity).get(i));
