@@ -2,8 +2,6 @@ package flc.ast.activity;
 
 import android.view.View;
 
-import flc.ast.databinding.ActivitySelAlbumBinding;
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.ArrayList;
@@ -30,24 +28,24 @@ public final class AlbumLoadCallback implements RxUtil.Callback {
         // An empty result leaves the adapter's list untouched and only swaps visibility.
         if (list.size() > 0) {
             SelAlbumActivity.getAlbumAdapter(this.activity).setList(list);
-            ((ActivitySelAlbumBinding) this.activity.mDataBinding).rvAlbum.setVisibility(View.VISIBLE);
-            ((ActivitySelAlbumBinding) this.activity.mDataBinding).tvNoData.setVisibility(View.GONE);
+            this.activity.mDataBinding.rvAlbum.setVisibility(View.VISIBLE);
+            this.activity.mDataBinding.tvNoData.setVisibility(View.GONE);
             return;
         }
-        ((ActivitySelAlbumBinding) this.activity.mDataBinding).rvAlbum.setVisibility(View.GONE);
-        ((ActivitySelAlbumBinding) this.activity.mDataBinding).tvNoData.setVisibility(View.VISIBLE);
+        this.activity.mDataBinding.rvAlbum.setVisibility(View.GONE);
+        this.activity.mDataBinding.tvNoData.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
-        List arrayList = new ArrayList();
+        List media = new ArrayList();
         // The media type argument is 2 when isFormat is set and 3 otherwise.
         List loaded = LocationLoader.loadMedia(this.activity.mContext, SelAlbumActivity.isFormat ? 2 : 3);
 
         if (loaded.size() > 0) {
-            arrayList.addAll(loaded);
+            media.addAll(loaded);
         }
         // A list is always emitted, possibly empty, so accept always runs.
-        observableEmitter.onNext(arrayList);
+        observableEmitter.onNext(media);
     }
 }
