@@ -64,44 +64,44 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
         RxUtil.create(new AppLoadCallback(this));
     }
 
-    private void exportAfterGetPermission(String apkPath){
+    private void exportAfterGetPermission(String packageName){
         // If an export already exists, the dialog offers cancel or confirm to export again.
         // Otherwise it shows a single confirm button.
-        if (AeExporter.getInstance().isExportExist(apkPath)) {
+        if (AeExporter.getInstance().isExportExist(packageName)) {
             String hint = getString(R.string.is_back_up_again,
-                AeExporter.getExportFileName(apkPath), AeExporter.getExportRootDir());
+                AeExporter.getExportFileName(packageName), AeExporter.getExportRootDir());
             new GeneralEvtDialog.Builder(AppActivity.this)
                 .title(getString(R.string.hint))
                 .content(hint)
                 .leftBtnText(getString(R.string.cancel))
-                .rightBtnListener(new AppClickListener(this, apkPath, 0))
+                .rightBtnListener(new AppClickListener(this, packageName, 0))
                 .rightBtnText(getString(R.string.confirm))
                 .rightBtnTextColor(Color.parseColor("#0000FF"))
                 .build()
                 .show();
         } else {
             String hint = getString(R.string.is_back_up,
-                AppUtils.getAppName(apkPath),
+                AppUtils.getAppName(packageName),
                 AeExporter.getExportRootDir());
             new GeneralEvtDialog.Builder(AppActivity.this)
                 .title(getString(R.string.hint))
                 .content(hint)
-                .rightBtnListener(new AppClickListener(this, apkPath, 1))
+                .rightBtnListener(new AppClickListener(this, packageName, 1))
                 .rightBtnTextColor(Color.parseColor("#0000FF"))
                 .build()
                 .show();
         }
     }
 
-    private void onReExportClick(String apkPath, View view) {
-        startExport(apkPath);
+    private void onReExportClick(String packageName, View view) {
+        startExport(packageName);
     }
 
-    private void onExportClick(String apkPath, View view) {
-        startExport(apkPath);
+    private void onExportClick(String packageName, View view) {
+        startExport(packageName);
     }
 
-    private void handleExport(String apkPath) {
+    private void handleExport(String packageName) {
         // From Android 11 (API 30) exporting needs all-files access. Without it the user is sent
         // to the settings page, and the export is not resumed here, so the user must tap again.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -111,13 +111,13 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
                 intent.setData(uri);
                 startActivity(intent);
             } else {
-                exportAfterGetPermission(apkPath);
+                exportAfterGetPermission(packageName);
             }
         } else {
             // Below API 30 the runtime WRITE_EXTERNAL_STORAGE permission is requested. The result
-            // goes to DispatchCallback together with apkPath.
+            // goes to DispatchCallback together with packageName.
             PermissionUtils.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .callback(new callbacks.DispatchCallback(9, this, apkPath))
+                .callback(new callbacks.DispatchCallback(9, this, packageName))
                 .request();
         }
     }
@@ -188,31 +188,31 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
         mContext.sendBroadcast(new Intent("ACTION_DATA"));
     }
 
-    private void startExport(String apkPath) {
+    private void startExport(String packageName) {
         // The progress dialog is shown before the background export starts.
         showDialog(getString(R.string.vip_dialog_title_three));
-        RxUtil.create(new AppExportCallback(this, apkPath));
+        RxUtil.create(new AppExportCallback(this, packageName));
     }
 
     // Accessors used by the callback classes of this package
-    public static void invokeExportClick(AppActivity activity, String apkPath, View view) {
-        activity.onExportClick(apkPath, view);
+    public static void invokeExportClick(AppActivity activity, String packageName, View view) {
+        activity.onExportClick(packageName, view);
     }
 
-    public static void invokeReExportClick(AppActivity activity, String apkPath, View view) {
-        activity.onReExportClick(apkPath, view);
+    public static void invokeReExportClick(AppActivity activity, String packageName, View view) {
+        activity.onReExportClick(packageName, view);
     }
 
     public static AppAdapter getAppAdapter(AppActivity activity) {
         return activity.appAdapter;
     }
 
-    public static void invokeExportAfterGetPermission(AppActivity activity, String apkPath) {
-        activity.exportAfterGetPermission(apkPath);
+    public static void invokeExportAfterGetPermission(AppActivity activity, String packageName) {
+        activity.exportAfterGetPermission(packageName);
     }
 
-    public static void invokeHandleExport(AppActivity activity, String apkPath) {
-        activity.handleExport(apkPath);
+    public static void invokeHandleExport(AppActivity activity, String packageName) {
+        activity.handleExport(packageName);
     }
 
     public static void invokeLookAppDetail(AppActivity activity, String packageName) {

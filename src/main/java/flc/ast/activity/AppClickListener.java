@@ -11,10 +11,10 @@ public final class AppClickListener implements View.OnClickListener {
     public final AppActivity activity;
     public final String packageName;
 
-    public AppClickListener(AppActivity appActivity, String str, int index) {
+    public AppClickListener(AppActivity appActivity, String packageName, int index) {
         this.index = index;
         this.activity = appActivity;
-        this.packageName = str;
+        this.packageName = packageName;
     }
 
     @Override // android.view.View.OnClickListener

@@ -17,16 +17,16 @@ public final class AppExportCallback implements RxUtil.Callback {
     public final AppActivity activity;
     public final String packageName;
 
-    public AppExportCallback(AppActivity appActivity, String str) {
+    public AppExportCallback(AppActivity appActivity, String packageName) {
         this.activity = appActivity;
-        this.packageName = str;
+        this.packageName = packageName;
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void accept(Object obj) {
-        Boolean bool = (Boolean) obj;
+        Boolean exported = (Boolean) obj;
         // A null result counts as failure, the same as false.
-        if (bool != null && bool.booleanValue()) {
+        if (exported != null && exported.booleanValue()) {
             ToastUtils.showShort(this.activity.getString(R.string.export_success));
             // The records screen opens only on success.
             this.activity.startActivity(AppRecordActivity.class);
