@@ -1,8 +1,8 @@
 package flc.ast.activity;
 
-import com.stark.apkextract.lib.model.AeUtil;
+import android.view.View;
 
-import flc.ast.databinding.ActivityAppBinding;
+import com.stark.apkextract.lib.model.AeUtil;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -27,15 +27,15 @@ public final class AppLoadCallback implements RxUtil.Callback {
         // The dialog is closed before the branch, so it closes whether or not any apps were found.
         this.activity.dismissDialog();
         // accept expects a non-null List and calls size() on it directly. When empty, the adapter
-        // keeps its old items and only visibility changes (0 is VISIBLE, 8 is GONE).
+        // keeps its old items and only visibility changes.
         if (list.size() > 0) {
             AppActivity.getAppAdapter(this.activity).setList(list);
-            ((ActivityAppBinding) this.activity.mDataBinding).rvApp.setVisibility(0);
-            ((ActivityAppBinding) this.activity.mDataBinding).noDataView.setVisibility(8);
+            this.activity.mDataBinding.rvApp.setVisibility(View.VISIBLE);
+            this.activity.mDataBinding.noDataView.setVisibility(View.GONE);
             return;
         }
-        ((ActivityAppBinding) this.activity.mDataBinding).rvApp.setVisibility(8);
-        ((ActivityAppBinding) this.activity.mDataBinding).noDataView.setVisibility(0);
+        this.activity.mDataBinding.rvApp.setVisibility(View.GONE);
+        this.activity.mDataBinding.noDataView.setVisibility(View.VISIBLE);
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback

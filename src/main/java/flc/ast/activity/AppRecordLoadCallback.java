@@ -1,8 +1,8 @@
 package flc.ast.activity;
 
-import com.stark.apkextract.lib.model.AeExporter;
+import android.view.View;
 
-import flc.ast.databinding.ActivityAppRecordBinding;
+import com.stark.apkextract.lib.model.AeExporter;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -27,15 +27,15 @@ public final class AppRecordLoadCallback implements RxUtil.Callback {
         // too.
         this.activity.dismissDialog();
         // A null list would throw here. When the list is empty, the adapter is left unchanged and
-        // only visibility flips (0 is VISIBLE, 8 is GONE).
+        // only visibility flips.
         if (list.size() > 0) {
             AppRecordActivity.getAppAdapter(this.activity).setList(list);
-            ((ActivityAppRecordBinding) this.activity.mDataBinding).rvRecord.setVisibility(0);
-            ((ActivityAppRecordBinding) this.activity.mDataBinding).noDataView.setVisibility(8);
+            this.activity.mDataBinding.rvRecord.setVisibility(View.VISIBLE);
+            this.activity.mDataBinding.noDataView.setVisibility(View.GONE);
             return;
         }
-        ((ActivityAppRecordBinding) this.activity.mDataBinding).rvRecord.setVisibility(8);
-        ((ActivityAppRecordBinding) this.activity.mDataBinding).noDataView.setVisibility(0);
+        this.activity.mDataBinding.rvRecord.setVisibility(View.GONE);
+        this.activity.mDataBinding.noDataView.setVisibility(View.VISIBLE);
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback
