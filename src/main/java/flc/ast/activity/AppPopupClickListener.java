@@ -2,10 +2,7 @@ package flc.ast.activity;
 
 import android.view.View;
 
-import com.lxj.xpopup.core.AttachPopupView;
 import com.stark.apkextract.lib.model.AeUtil;
-
-import flc.ast.activity.AppActivity.OnlinePopupView;
 
 /**
  * index 0 shares the installed package, 1 opens its details, and any other value exports it. The
@@ -24,20 +21,17 @@ public final class AppPopupClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                AttachPopupView attachPopupView = this.owner;
-                attachPopupView.dismiss();
+                this.owner.dismiss();
                 // Sharing needs only the package name and does not go through the activity.
-                AeUtil.shareInstalledApk(((OnlinePopupView) attachPopupView).packageName);
+                AeUtil.shareInstalledApk(this.owner.packageName);
                 return;
             case 1:
-                AttachPopupView attachPopupView2 = this.owner;
-                attachPopupView2.dismiss();
-                AppActivity.invokeLookAppDetail(((OnlinePopupView) attachPopupView2).activity, ((OnlinePopupView) attachPopupView2).packageName);
+                this.owner.dismiss();
+                AppActivity.invokeLookAppDetail(this.owner.activity, this.owner.packageName);
                 return;
             default:
-                AttachPopupView attachPopupView3 = this.owner;
-                attachPopupView3.dismiss();
-                AppActivity.invokeHandleExport(((OnlinePopupView) attachPopupView3).activity, ((OnlinePopupView) attachPopupView3).packageName);
+                this.owner.dismiss();
+                AppActivity.invokeHandleExport(this.owner.activity, this.owner.packageName);
                 return;
         }
     }

@@ -3,10 +3,7 @@ package flc.ast.activity;
 import android.view.View;
 
 import com.blankj.utilcode.util.IntentUtils;
-import com.lxj.xpopup.core.AttachPopupView;
 import com.stark.apkextract.lib.model.AeExporter;
-
-import flc.ast.activity.AppRecordActivity.OnlinePopupView;
 
 /**
  * index 0 deletes the export record, and any other value starts an activity with the intent that
@@ -23,16 +20,13 @@ public final class AppRecordPopupClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int index = this.index;
-        if (index == 0) {
-            AttachPopupView attachPopupView = this.owner;
-            attachPopupView.dismiss();
+        if (this.index == 0) {
+            this.owner.dismiss();
             // The displayed list is not refreshed here after the delete.
-            AeExporter.getInstance().delExport(((OnlinePopupView) attachPopupView).exportInfo);
+            AeExporter.getInstance().delExport(this.owner.exportInfo);
             return;
         }
-        AttachPopupView attachPopupView2 = this.owner;
-        attachPopupView2.dismiss();
-        ((OnlinePopupView) attachPopupView2).activity.startActivity(IntentUtils.getInstallAppIntent(((OnlinePopupView) attachPopupView2).exportInfo.exportFilePath));
+        this.owner.dismiss();
+        this.owner.activity.startActivity(IntentUtils.getInstallAppIntent(this.owner.exportInfo.exportFilePath));
     }
 }
