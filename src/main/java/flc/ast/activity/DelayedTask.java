@@ -1,13 +1,11 @@
 package flc.ast.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.R;
-import flc.ast.databinding.ActivityPlayFormatBinding;
-import flc.ast.databinding.ActivityShootImportBinding;
-import flc.ast.databinding.ActivityShootResultBinding;
 
 import stark.common.basic.utils.TimeUtil;
 
@@ -20,9 +18,9 @@ public final class DelayedTask implements Runnable {
     public final int index;
     public final Object target;
 
-    public DelayedTask(Object obj, int index) {
+    public DelayedTask(Object target, int index) {
         this.index = index;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable
@@ -34,12 +32,12 @@ public final class DelayedTask implements Runnable {
                 AlbumActivity.invokeGetData(albumActivity);
                 return;
             case 1:
-                AlbumActivity albumActivity2 = ((AlbumDeleteCallback) this.target).activity;
+                AlbumActivity deletingAlbumActivity = ((AlbumDeleteCallback) this.target).activity;
                 // The progress dialog is dismissed before edit mode is cancelled and the data is
                 // reloaded, so the refreshed list is not hidden behind it.
-                albumActivity2.dismissDialog();
-                AlbumActivity.invokeCancelEdit(albumActivity2);
-                AlbumActivity.invokeGetData(albumActivity2);
+                deletingAlbumActivity.dismissDialog();
+                AlbumActivity.invokeCancelEdit(deletingAlbumActivity);
+                AlbumActivity.invokeGetData(deletingAlbumActivity);
                 return;
             case 2:
                 DocumentDeleteCallback documentDeleteCallback = (DocumentDeleteCallback) this.target;
@@ -53,17 +51,17 @@ public final class DelayedTask implements Runnable {
                 HomeRecordActivity.reloadRecord(homeRecordActivity);
                 return;
             case 4:
-                LookPictureDeleteCallback lookPictureResultCallback = (LookPictureDeleteCallback) this.target;
-                lookPictureResultCallback.permissionCallback.activity.dismissDialog();
-                // -1 is Activity.RESULT_OK. The caller sees success without any result Intent.
-                lookPictureResultCallback.permissionCallback.activity.setResult(-1);
-                lookPictureResultCallback.permissionCallback.activity.finish();
+                LookPictureDeleteCallback lookPictureDeleteCallback = (LookPictureDeleteCallback) this.target;
+                lookPictureDeleteCallback.permissionCallback.activity.dismissDialog();
+                // The caller sees success without any result Intent.
+                lookPictureDeleteCallback.permissionCallback.activity.setResult(Activity.RESULT_OK);
+                lookPictureDeleteCallback.permissionCallback.activity.finish();
                 return;
             case 5:
-                LookVideoDeleteCallback lookVideoResultCallback = (LookVideoDeleteCallback) this.target;
-                lookVideoResultCallback.permissionCallback.activity.dismissDialog();
-                lookVideoResultCallback.permissionCallback.activity.setResult(-1);
-                lookVideoResultCallback.permissionCallback.activity.finish();
+                LookVideoDeleteCallback lookVideoDeleteCallback = (LookVideoDeleteCallback) this.target;
+                lookVideoDeleteCallback.permissionCallback.activity.dismissDialog();
+                lookVideoDeleteCallback.permissionCallback.activity.setResult(Activity.RESULT_OK);
+                lookVideoDeleteCallback.permissionCallback.activity.finish();
                 return;
             case 6:
                 MusicDeleteCallback musicDeleteCallback = (MusicDeleteCallback) this.target;
@@ -79,24 +77,23 @@ public final class DelayedTask implements Runnable {
                 return;
             case 8:
                 PlayFormatActivity playFormatActivity = (PlayFormatActivity) this.target;
-                ((ActivityPlayFormatBinding) playFormatActivity.mDataBinding).tvCurrentTime.setText(TimeUtil.getMmss(((ActivityPlayFormatBinding) playFormatActivity.mDataBinding).videoView.getCurrentPosition()));
-                ((ActivityPlayFormatBinding) playFormatActivity.mDataBinding).seekBar.setProgress(((ActivityPlayFormatBinding) playFormatActivity.mDataBinding).videoView.getCurrentPosition() / 1000);
+                playFormatActivity.mDataBinding.tvCurrentTime.setText(TimeUtil.getMmss(playFormatActivity.mDataBinding.videoView.getCurrentPosition()));
+                playFormatActivity.mDataBinding.seekBar.setProgress(playFormatActivity.mDataBinding.videoView.getCurrentPosition() / 1000);
                 // The task re-posts itself every 500 ms. It keeps updating the label and progress
                 // from the player position for as long as it stays posted.
                 PlayFormatActivity.getHandler(playFormatActivity).postDelayed(this, 500L);
                 return;
             case 9:
-                PlayFormatActivity playFormatActivity2 = ((VideoCopyCallback) this.target).owner.activity;
+                PlayFormatActivity convertingActivity = ((VideoCopyCallback) this.target).owner.activity;
                 // Only the conversion dialog is closed. Nothing is reloaded and the screen stays
                 // open.
-                PlayFormatActivity.getMyConvDialog(playFormatActivity2).dismiss();
+                PlayFormatActivity.getMyConvDialog(convertingActivity).dismiss();
                 return;
             case 10:
                 AlbumCopyCallback albumCopyCallback = (AlbumCopyCallback) this.target;
                 albumCopyCallback.activity.dismissDialog();
-                Intent intent = new Intent();
                 // The result is RESULT_OK with an empty Intent, so the caller gets no data back.
-                albumCopyCallback.activity.setResult(-1, intent);
+                albumCopyCallback.activity.setResult(Activity.RESULT_OK, new Intent());
                 albumCopyCallback.activity.finish();
                 return;
             case 11:
@@ -108,8 +105,7 @@ public final class DelayedTask implements Runnable {
             case 12:
                 MoveAlbumCallback moveAlbumCallback = (MoveAlbumCallback) this.target;
                 moveAlbumCallback.activity.dismissDialog();
-                Intent intent2 = new Intent();
-                moveAlbumCallback.activity.setResult(-1, intent2);
+                moveAlbumCallback.activity.setResult(Activity.RESULT_OK, new Intent());
                 moveAlbumCallback.activity.finish();
                 return;
             case 13:
@@ -117,30 +113,30 @@ public final class DelayedTask implements Runnable {
                 // Each tick adds exactly 1000 ms. After three ticks, for example, the stored time
                 // is 3000 ms higher and the label shows it as HH:mm:ss.
                 ShootImportActivity.setRecordTime(shootImportActivity, ShootImportActivity.getRecordTime(shootImportActivity) + 1000);
-                ((ActivityShootImportBinding) shootImportActivity.mDataBinding).tvRecordTime.setText(TimeUtil.getHHmmss(ShootImportActivity.getRecordTime(shootImportActivity)));
+                shootImportActivity.mDataBinding.tvRecordTime.setText(TimeUtil.getHHmmss(ShootImportActivity.getRecordTime(shootImportActivity)));
                 // The task posted here is the one the activity holds, not this instance. The 1000
                 // ms delay must match the increment above, or the timer drifts from wall time.
                 ShootImportActivity.getHandler(shootImportActivity).postDelayed(ShootImportActivity.getUpdateRecordTimeTask(shootImportActivity), 1000L);
                 return;
             case 14:
                 ShootResultActivity shootResultActivity = (ShootResultActivity) this.target;
-                ((ActivityShootResultBinding) shootResultActivity.mDataBinding).tvCurrentTime.setText(TimeUtil.getMmss(((ActivityShootResultBinding) shootResultActivity.mDataBinding).videoView.getCurrentPosition()));
-                ((ActivityShootResultBinding) shootResultActivity.mDataBinding).seekBar.setProgress(((ActivityShootResultBinding) shootResultActivity.mDataBinding).videoView.getCurrentPosition() / 1000);
+                shootResultActivity.mDataBinding.tvCurrentTime.setText(TimeUtil.getMmss(shootResultActivity.mDataBinding.videoView.getCurrentPosition()));
+                shootResultActivity.mDataBinding.seekBar.setProgress(shootResultActivity.mDataBinding.videoView.getCurrentPosition() / 1000);
                 // Same 500 ms self-rescheduling as case 8, driven by the playback position on this
                 // screen.
                 ShootResultActivity.getHandler(shootResultActivity).postDelayed(this, 500L);
                 return;
             case 15:
-                SaveVideoCallback saveVideoResultCallback = (SaveVideoCallback) this.target;
-                saveVideoResultCallback.activity.dismissDialog();
+                SaveVideoCallback saveVideoCallback = (SaveVideoCallback) this.target;
+                saveVideoCallback.activity.dismissDialog();
                 // Reports the finished copy. There is no retry and no result.
                 ToastUtils.showShort(R.string.save_success);
                 return;
             case 16:
-                VideoDeleteTask videoDeleteCallback = (VideoDeleteTask) this.target;
-                videoDeleteCallback.activity.activity.dismissDialog();
-                VideoActivity.exitEdit(videoDeleteCallback.activity.activity);
-                VideoActivity.loadData(videoDeleteCallback.activity.activity);
+                VideoDeleteTask videoDeleteTask = (VideoDeleteTask) this.target;
+                videoDeleteTask.activity.activity.dismissDialog();
+                VideoActivity.exitEdit(videoDeleteTask.activity.activity);
+                VideoActivity.loadData(videoDeleteTask.activity.activity);
                 return;
             case 17:
                 ZipActivity zipActivity = ((ZipClearCallback) this.target).outer.activity;
