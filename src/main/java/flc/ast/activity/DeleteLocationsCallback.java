@@ -5,8 +5,6 @@ import android.os.Handler;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import java.util.List;
-
 import stark.common.basic.utils.RxUtil;
 
 public final class DeleteLocationsCallback implements RxUtil.Callback {
@@ -18,10 +16,8 @@ public final class DeleteLocationsCallback implements RxUtil.Callback {
 
     @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
-        LocationPermissionCallback locationPermissionCallback = this.permissionCallback;
-        for (String str : (List<String>) PlayLocationActivity.getListUri(locationPermissionCallback.activity)) {
-            PlayLocationActivity playLocationActivity = locationPermissionCallback.activity;
-            playLocationActivity.mContext.getContentResolver().delete(Uri.parse(str), null, null);
+        for (String uri : PlayLocationActivity.getListUri(this.permissionCallback.activity)) {
+            this.permissionCallback.activity.mContext.getContentResolver().delete(Uri.parse(uri), null, null);
         }
         observableEmitter.onNext("");
     }

@@ -26,11 +26,10 @@ public final class DocumentDeleteCallback implements RxUtil.Callback {
 
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void doBackground(ObservableEmitter observableEmitter) {
-        DocumentDeletePermissionCallback documentDeletePermissionCallback = this.permissionCallback;
-        DocumentActivity documentActivity = documentDeletePermissionCallback.activity;
-        for (String str : DocumentActivity.getListUri(documentActivity)) {
+        DocumentActivity documentActivity = this.permissionCallback.activity;
+        for (String uri : DocumentActivity.getListUri(documentActivity)) {
             // Each uri is deleted on its own, and the returned row count is ignored.
-            documentActivity.mContext.getContentResolver().delete(Uri.parse(str), null, null);
+            documentActivity.mContext.getContentResolver().delete(Uri.parse(uri), null, null);
         }
         // The empty string carries no data. It only signals completion so accept runs.
         observableEmitter.onNext("");
