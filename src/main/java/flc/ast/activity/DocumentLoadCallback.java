@@ -1,7 +1,8 @@
 package flc.ast.activity;
 
+import android.view.View;
+
 import flc.ast.bean.MyDocumentBean;
-import flc.ast.databinding.ActivityDocumentBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -17,39 +18,38 @@ import stark.common.basic.utils.RxUtil;
  */
 public final class DocumentLoadCallback implements RxUtil.Callback {
     public final DocumentActivity activity;
-    public final ArrayList docs;
+    public final ArrayList mimeTypes;
 
-    public DocumentLoadCallback(DocumentActivity documentActivity, ArrayList arrayList) {
+    public DocumentLoadCallback(DocumentActivity documentActivity, ArrayList mimeTypes) {
         this.activity = documentActivity;
-        this.docs = arrayList;
+        this.mimeTypes = mimeTypes;
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void accept(Object obj) {
         List list = (List) obj;
         // An empty result empties the adapter, hides the list and shows the no-data view.
-        // Visibility 8 is GONE and 0 is VISIBLE.
         if (list.size() <= 0) {
             DocumentActivity.getDocumentAdapter(this.activity).setList(list);
-            ((ActivityDocumentBinding) this.activity.mDataBinding).rvDocument.setVisibility(8);
-            ((ActivityDocumentBinding) this.activity.mDataBinding).noDataView.setVisibility(0);
+            this.activity.mDataBinding.rvDocument.setVisibility(View.GONE);
+            this.activity.mDataBinding.noDataView.setVisibility(View.VISIBLE);
             return;
         }
         DocumentActivity.getDocumentAdapter(this.activity).setList(list);
-        ((ActivityDocumentBinding) this.activity.mDataBinding).rvDocument.setVisibility(0);
-        ((ActivityDocumentBinding) this.activity.mDataBinding).noDataView.setVisibility(8);
+        this.activity.mDataBinding.rvDocument.setVisibility(View.VISIBLE);
+        this.activity.mDataBinding.noDataView.setVisibility(View.GONE);
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void doBackground(ObservableEmitter observableEmitter) {
-        ArrayList arrayList = new ArrayList();
-        List<MediaInfo> loadDoc = MediaLoader.loadDoc(this.docs);
+        ArrayList documents = new ArrayList();
+        List<MediaInfo> mediaInfos = MediaLoader.loadDoc(this.mimeTypes);
         // A null or empty load still emits an empty list, so accept never gets null.
-        if (loadDoc != null && loadDoc.size() > 0) {
-            for (MediaInfo mediaInfo : loadDoc) {
-                arrayList.add(new MyDocumentBean(mediaInfo.getPath(), mediaInfo.getUri(), mediaInfo.getName(), mediaInfo.getSize()));
+        if (mediaInfos != null && mediaInfos.size() > 0) {
+            for (MediaInfo mediaInfo : mediaInfos) {
+                documents.add(new MyDocumentBean(mediaInfo.getPath(), mediaInfo.getUri(), mediaInfo.getName(), mediaInfo.getSize()));
             }
         }
-        observableEmitter.onNext(arrayList);
+        observableEmitter.onNext(documents);
     }
 }
