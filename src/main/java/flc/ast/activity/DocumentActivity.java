@@ -125,8 +125,8 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
                     return;
                 }
                 List<Uri> listFileUri = new ArrayList<>();
-                for (String s : listUri) {
-                    listFileUri.add(Uri.parse(s));
+                for (String uri : listUri) {
+                    listFileUri.add(Uri.parse(uri));
                 }
                 startShareIntent(listFileUri);
                 break;
@@ -165,11 +165,11 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
                 .request();
     }
 
-    private void shareDoc(Uri path) {
+    private void shareDoc(Uri uri) {
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.setType("*/*");
-        shareIntent.putExtra(Intent.EXTRA_STREAM, path);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
         startActivity(Intent.createChooser(shareIntent, "Share"));
     }
 
@@ -197,7 +197,7 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
         }
     }
 
-    private void gotoPreviewDoc(String s) {
+    private void gotoPreviewDoc(String uriString) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setType("application/pdf");
         // Checks by type that some app can open PDFs, and shows a message instead of starting an
@@ -207,7 +207,7 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
             ToastUtils.showShort(R.string.no_dest_app);
             return;
         }
-        Uri uri = Uri.parse(s);
+        Uri uri = Uri.parse(uriString);
         // A new intent carries only the data uri, so the target app resolves it from that uri.
         intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(uri);
@@ -270,8 +270,8 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
         // Built once in initView and reused for every info request. Its width is 90% of the
         // screen, e.g. 1080 px gives 972.
         myInfoDialog = new Dialog(mContext, R.style.DialogTheme);
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_file_info, null);
-        myInfoDialog.setContentView(inflate);
+        View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_file_info, null);
+        myInfoDialog.setContentView(dialogView);
         myInfoDialog.setCancelable(true);
         Window window = myInfoDialog.getWindow();
         window.setGravity(Gravity.CENTER);
@@ -279,10 +279,10 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = (int) (dm.widthPixels * 0.9);
         window.setAttributes(params);
-        infoName = inflate.findViewById(R.id.tvConvInfoName);
-        infoPath = inflate.findViewById(R.id.tvConvInfoPath);
-        infoSize = inflate.findViewById(R.id.tvConvInfoSize);
-        infoDate = inflate.findViewById(R.id.tvConvInfoDate);
+        infoName = dialogView.findViewById(R.id.tvConvInfoName);
+        infoPath = dialogView.findViewById(R.id.tvConvInfoPath);
+        infoSize = dialogView.findViewById(R.id.tvConvInfoSize);
+        infoDate = dialogView.findViewById(R.id.tvConvInfoDate);
         infoName.setOnClickListener(this);
         infoPath.setOnClickListener(this);
         infoSize.setOnClickListener(this);
@@ -302,8 +302,8 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
         return activity.documentAdapter;
     }
 
-    public static void runShareDoc(DocumentActivity activity, Uri filePath) {
-        activity.shareDoc(filePath);
+    public static void runShareDoc(DocumentActivity activity, Uri uri) {
+        activity.shareDoc(uri);
     }
 
     public static void runGetData(DocumentActivity activity) {
