@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import flc.ast.databinding.ActivityPlayLocationBinding;
+import android.view.View;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -14,18 +14,18 @@ import stark.common.basic.utils.RxUtil;
 public final class LoadLocationsCallback implements RxUtil.Callback {
     public final PlayLocationActivity activity;
 
-    public LoadLocationsCallback(PlayLocationActivity playLocationActivity) {
-        this.activity = playLocationActivity;
+    public LoadLocationsCallback(PlayLocationActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList locations = new ArrayList();
         List videoLocations = LocationLoader.load(this.activity.mContext, 2);
         if (videoLocations.size() > 0) {
-            arrayList.addAll(videoLocations);
+            locations.addAll(videoLocations);
         }
-        observableEmitter.onNext(arrayList);
+        observableEmitter.onNext(locations);
     }
 
     @Override
@@ -33,12 +33,12 @@ public final class LoadLocationsCallback implements RxUtil.Callback {
         List list = (List) obj;
         if (list.size() > 0) {
             PlayLocationActivity.getAlbumAdapter(this.activity).setList(list);
-            ((ActivityPlayLocationBinding) this.activity.mDataBinding).rvLocation.setVisibility(0);
-            ((ActivityPlayLocationBinding) this.activity.mDataBinding).tvNoData.setVisibility(8);
+            this.activity.mDataBinding.rvLocation.setVisibility(View.VISIBLE);
+            this.activity.mDataBinding.tvNoData.setVisibility(View.GONE);
             return;
         }
         PlayLocationActivity.getAlbumAdapter(this.activity).setList(list);
-        ((ActivityPlayLocationBinding) this.activity.mDataBinding).rvLocation.setVisibility(8);
-        ((ActivityPlayLocationBinding) this.activity.mDataBinding).tvNoData.setVisibility(0);
+        this.activity.mDataBinding.rvLocation.setVisibility(View.GONE);
+        this.activity.mDataBinding.tvNoData.setVisibility(View.VISIBLE);
     }
 }

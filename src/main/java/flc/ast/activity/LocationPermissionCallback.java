@@ -8,14 +8,13 @@ import stark.common.basic.utils.StkPermissionHelper;
 public final class LocationPermissionCallback extends StkPermissionHelper.ACallback {
     public final PlayLocationActivity activity;
 
-    public LocationPermissionCallback(PlayLocationActivity playLocationActivity) {
-        this.activity = playLocationActivity;
+    public LocationPermissionCallback(PlayLocationActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onGranted() {
-        PlayLocationActivity playLocationActivity = this.activity;
-        playLocationActivity.showDialog(playLocationActivity.getString(R.string.loading_minute));
+        this.activity.showDialog(this.activity.getString(R.string.loading_minute));
         RxUtil.create(new DeleteLocationsCallback(this));
     }
 }
