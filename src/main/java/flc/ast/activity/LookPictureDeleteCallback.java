@@ -16,8 +16,8 @@ import stark.common.basic.utils.RxUtil;
 public final class LookPictureDeleteCallback implements RxUtil.Callback {
     public final LookPictureDeletePermissionCallback permissionCallback;
 
-    public LookPictureDeleteCallback(LookPictureDeletePermissionCallback lookPictureDeletePermissionCallback) {
-        this.permissionCallback = lookPictureDeletePermissionCallback;
+    public LookPictureDeleteCallback(LookPictureDeletePermissionCallback permissionCallback) {
+        this.permissionCallback = permissionCallback;
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback
@@ -28,8 +28,7 @@ public final class LookPictureDeleteCallback implements RxUtil.Callback {
 
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void doBackground(ObservableEmitter observableEmitter) {
-        LookPictureDeletePermissionCallback lookPictureDeletePermissionCallback = this.permissionCallback;
-        lookPictureDeletePermissionCallback.activity.mContext.getContentResolver().delete(Uri.parse(lookPictureDeletePermissionCallback.uri), null, null);
+        this.permissionCallback.activity.mContext.getContentResolver().delete(Uri.parse(this.permissionCallback.uri), null, null);
         FileUtils.delete(LookPictureActivity.imgPath);
         // The empty string only signals completion so accept runs.
         observableEmitter.onNext("");

@@ -13,9 +13,9 @@ public final class LookPictureDeletePermissionCallback extends StkPermissionHelp
     public final LookPictureActivity activity;
     public final String uri;
 
-    public LookPictureDeletePermissionCallback(LookPictureActivity lookPictureActivity, String str) {
-        this.activity = lookPictureActivity;
-        this.uri = str;
+    public LookPictureDeletePermissionCallback(LookPictureActivity activity, String uri) {
+        this.activity = activity;
+        this.uri = uri;
     }
 
     @Override

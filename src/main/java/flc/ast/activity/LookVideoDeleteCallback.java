@@ -16,8 +16,8 @@ import stark.common.basic.utils.RxUtil;
 public final class LookVideoDeleteCallback implements RxUtil.Callback {
     public final LookVideoDeletePermissionCallback permissionCallback;
 
-    public LookVideoDeleteCallback(LookVideoDeletePermissionCallback lookVideoDeletePermissionCallback) {
-        this.permissionCallback = lookVideoDeletePermissionCallback;
+    public LookVideoDeleteCallback(LookVideoDeletePermissionCallback permissionCallback) {
+        this.permissionCallback = permissionCallback;
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback
@@ -28,8 +28,7 @@ public final class LookVideoDeleteCallback implements RxUtil.Callback {
 
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void doBackground(ObservableEmitter observableEmitter) {
-        LookVideoDeletePermissionCallback lookVideoDeletePermissionCallback = this.permissionCallback;
-        lookVideoDeletePermissionCallback.activity.mContext.getContentResolver().delete(Uri.parse(lookVideoDeletePermissionCallback.uri), null, null);
+        this.permissionCallback.activity.mContext.getContentResolver().delete(Uri.parse(this.permissionCallback.uri), null, null);
         FileUtils.delete(LookVideoActivity.videoPath);
         // The empty string only signals completion so accept runs.
         observableEmitter.onNext("");

@@ -13,9 +13,9 @@ public final class LookVideoDeletePermissionCallback extends StkPermissionHelper
     public final LookVideoActivity activity;
     public final String uri;
 
-    public LookVideoDeletePermissionCallback(LookVideoActivity lookVideoActivity, String str) {
-        this.activity = lookVideoActivity;
-        this.uri = str;
+    public LookVideoDeletePermissionCallback(LookVideoActivity activity, String uri) {
+        this.activity = activity;
+        this.uri = uri;
     }
 
     @Override
