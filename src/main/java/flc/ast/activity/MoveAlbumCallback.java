@@ -16,13 +16,12 @@ import stark.common.basic.utils.RxUtil;
 public final class MoveAlbumCallback implements RxUtil.Callback {
     public final SelAlbumActivity activity;
 
-    public MoveAlbumCallback(SelAlbumActivity selAlbumActivity) {
-        this.activity = selAlbumActivity;
+    public MoveAlbumCallback(SelAlbumActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void accept(Object obj) {
-        String str = (String) obj;
         // The emitted value is not used; it only triggers the delayed task.
         new Handler().postDelayed(new DelayedTask(this, 12), 500);
     }
@@ -32,11 +31,11 @@ public final class MoveAlbumCallback implements RxUtil.Callback {
         // Each target keeps the source extension, for example "clip.mp4" passes ".mp4" to
         // generateFilePath.
         for (int i = 0; i < SelAlbumActivity.getListPath(this.activity).size(); i++) {
-            StringBuilder st = new StringBuilder();
-            st.append(".");
-            st.append(FileUtils.getFileExtension((String) SelAlbumActivity.getListPath(this.activity).get(i)));
-            String generateFileName = FileUtil.generateFilePath(SelAlbumActivity.isPrivacy ? "/albumPrivacy" : "/albumPublic", st.toString());
-            FileUtils.copy((String) SelAlbumActivity.getListPath(this.activity).get(i), generateFileName);
+            StringBuilder extension = new StringBuilder();
+            extension.append(".");
+            extension.append(FileUtils.getFileExtension(SelAlbumActivity.getListPath(this.activity).get(i)));
+            String targetPath = FileUtil.generateFilePath(SelAlbumActivity.isPrivacy ? "/albumPrivacy" : "/albumPublic", extension.toString());
+            FileUtils.copy(SelAlbumActivity.getListPath(this.activity).get(i), targetPath);
         }
         // Emitted once after the whole loop, so accept runs once per batch, not once per file.
         observableEmitter.onNext("");
