@@ -14,8 +14,8 @@ import stark.common.basic.utils.RxUtil;
 public final class MusicDeleteCallback implements RxUtil.Callback {
     public final MusicScanPermissionCallback permissionCallback;
 
-    public MusicDeleteCallback(MusicScanPermissionCallback musicScanPermissionCallback) {
-        this.permissionCallback = musicScanPermissionCallback;
+    public MusicDeleteCallback(MusicScanPermissionCallback permissionCallback) {
+        this.permissionCallback = permissionCallback;
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback
@@ -26,11 +26,10 @@ public final class MusicDeleteCallback implements RxUtil.Callback {
 
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void doBackground(ObservableEmitter observableEmitter) {
-        MusicScanPermissionCallback musicScanPermissionCallback = this.permissionCallback;
-        MusicActivity musicActivity = musicScanPermissionCallback.activity;
-        for (String str : MusicActivity.getListUri(musicActivity)) {
+        MusicActivity musicActivity = this.permissionCallback.activity;
+        for (String uri : MusicActivity.getListUri(musicActivity)) {
             // Each uri is deleted on its own, and the returned row count is ignored.
-            musicActivity.mContext.getContentResolver().delete(Uri.parse(str), null, null);
+            musicActivity.mContext.getContentResolver().delete(Uri.parse(uri), null, null);
         }
         observableEmitter.onNext("");
     }

@@ -2,8 +2,6 @@ package flc.ast.activity;
 
 import android.view.View;
 
-import flc.ast.databinding.ActivityMusicBinding;
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.List;
@@ -22,17 +20,15 @@ public final class MusicListCallback implements RxUtil.Callback {
     @Override
     public final void accept(Object obj) {
         List list = (List) obj;
-        int size = list.size();
-        MusicActivity activity = this.activity;
         // An empty result empties the adapter, hides the list and shows the no-data view instead.
-        if (size > 0) {
-            MusicActivity.getMusicAdapter(activity).setList(list);
-            ((ActivityMusicBinding) activity.mDataBinding).rvMusic.setVisibility(View.VISIBLE);
-            ((ActivityMusicBinding) activity.mDataBinding).noDataView.setVisibility(View.GONE);
+        if (list.size() > 0) {
+            MusicActivity.getMusicAdapter(this.activity).setList(list);
+            this.activity.mDataBinding.rvMusic.setVisibility(View.VISIBLE);
+            this.activity.mDataBinding.noDataView.setVisibility(View.GONE);
         } else {
-            MusicActivity.getMusicAdapter(activity).setList(list);
-            ((ActivityMusicBinding) activity.mDataBinding).rvMusic.setVisibility(View.GONE);
-            ((ActivityMusicBinding) activity.mDataBinding).noDataView.setVisibility(View.VISIBLE);
+            MusicActivity.getMusicAdapter(this.activity).setList(list);
+            this.activity.mDataBinding.rvMusic.setVisibility(View.GONE);
+            this.activity.mDataBinding.noDataView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -27,37 +27,33 @@ public final class MusicPopupClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                MusicActivity.MorePopupView sharePopup = this.popup;
                 // Each branch dismisses the popup before acting, so it is closed before the share
                 // sheet, info dialog or delete starts.
-                sharePopup.dismiss();
-                MusicActivity.callShareMusic(sharePopup.activity, Uri.parse(sharePopup.info.getUri()));
+                this.popup.dismiss();
+                MusicActivity.callShareMusic(this.popup.activity, Uri.parse(this.popup.info.getUri()));
                 return;
             case 1:
-                MusicActivity.MorePopupView infoPopup = this.popup;
-                infoPopup.dismiss();
-                MusicActivity musicActivity = infoPopup.activity;
+                this.popup.dismiss();
+                MusicActivity musicActivity = this.popup.activity;
                 TextView nameText = MusicActivity.getInfoName(musicActivity);
-                nameText.setText(musicActivity.getString(R.string.info_name) + infoPopup.info.getName());
+                nameText.setText(musicActivity.getString(R.string.info_name) + this.popup.info.getName());
                 TextView pathText = MusicActivity.getInfoPath(musicActivity);
-                pathText.setText(musicActivity.getString(R.string.info_path) + infoPopup.info.getPath());
+                pathText.setText(musicActivity.getString(R.string.info_path) + this.popup.info.getPath());
                 TextView sizeText = MusicActivity.getInfoSize(musicActivity);
-                sizeText.setText(musicActivity.getString(R.string.info_size) + ConvertUtils.byte2FitMemorySize(infoPopup.info.getSize(), 1));
+                sizeText.setText(musicActivity.getString(R.string.info_size) + ConvertUtils.byte2FitMemorySize(this.popup.info.getSize(), 1));
                 // The date comes from the file at the info's path, not from the media info, and
                 // uses a fixed year-first pattern.
-                String date = TimeUtils.millis2String(FileUtils.getFileLastModified(infoPopup.info.getPath()), "yyyy/MM/dd   HH:mm");
+                String date = TimeUtils.millis2String(FileUtils.getFileLastModified(this.popup.info.getPath()), "yyyy/MM/dd   HH:mm");
                 TextView dateText = MusicActivity.getInfoDate(musicActivity);
                 dateText.setText(musicActivity.getString(R.string.info_date) + date);
                 MusicActivity.getMyInfoDialog(musicActivity).show();
                 return;
             default:
-                MusicActivity.MorePopupView deletePopup = this.popup;
-                deletePopup.dismiss();
-                MusicActivity targetActivity = deletePopup.activity;
+                this.popup.dismiss();
                 // The uri is only queued here. The background delete walks the whole activity
                 // list, so anything already queued is deleted too.
-                MusicActivity.getListUri(targetActivity).add(deletePopup.info.getUri());
-                MusicActivity.callDeleteMusic(targetActivity);
+                MusicActivity.getListUri(this.popup.activity).add(this.popup.info.getUri());
+                MusicActivity.callDeleteMusic(this.popup.activity);
                 return;
         }
     }

@@ -14,8 +14,7 @@ public final class MusicScanPermissionCallback extends StkPermissionHelper.ACall
     public final void onGranted() {
         // Shows the deleting dialog before the background delete starts, once permission is
         // granted.
-        MusicActivity activity = this.activity;
-        activity.showDialog(activity.getString(R.string.deleting));
+        this.activity.showDialog(this.activity.getString(R.string.deleting));
         RxUtil.create(new MusicDeleteCallback(this));
     }
 }
