@@ -8,24 +8,24 @@ import android.webkit.WebViewClient;
 public final class HomeDetailsWebViewClient extends WebViewClient {
     public final HomeDetailsActivity activity;
 
-    public HomeDetailsWebViewClient(HomeDetailsActivity homeDetailsActivity) {
-        this.activity = homeDetailsActivity;
+    public HomeDetailsWebViewClient(HomeDetailsActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.webkit.WebViewClient
-    public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
+    public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
         // Schemes other than http and https go to the system as a VIEW intent. If nothing handles
         // them, the error is only logged.
-        if (!str.startsWith("http:") && !str.startsWith("https:")) {
+        if (!url.startsWith("http:") && !url.startsWith("https:")) {
             try {
-                this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 return true;
             } catch (Exception e) {
                 e.printStackTrace();
                 return true;
             }
         }
-        webView.loadUrl(str);
+        webView.loadUrl(url);
         // It returns true on every path, so this client always decides the navigation itself.
         return true;
     }
