@@ -1,6 +1,5 @@
 package flc.ast.activity;
 
-import android.content.Context;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -137,11 +136,10 @@ public class HomeMoreActivity extends BaseAc<ActivityHomeMoreBinding> {
         SmartRefreshLayout smartRefreshLayout = mDataBinding.refreshLayout;
 
         //经典头部：按默认属性初始化
-        Context context = mContext;
-        smartRefreshLayout.setRefreshHeader(new ClassicsHeader(context));
+        smartRefreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
 
         //经典尾部：按默认属性初始化
-        smartRefreshLayout.setRefreshFooter(new ClassicsFooter(context));
+        smartRefreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
 
         smartRefreshLayout.setOnRefreshLoadMoreListener(new SearchResultCallback(this, 0));
     }
