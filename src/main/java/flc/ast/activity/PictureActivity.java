@@ -100,11 +100,11 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
     }
 
     @Override
-    public void onActivityResult(int i, int i1, @Nullable Intent intent) {
-        super.onActivityResult(i, i1, intent);
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // 1001 is the request code used when opening LookPictureActivity. The list reloads only
         // when that screen returns RESULT_OK.
-        if (i1 == RESULT_OK && i == 1001) {
+        if (resultCode == RESULT_OK && requestCode == 1001) {
             getData();
         }
     }
@@ -131,7 +131,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
                 break;
             case R.id.btnShare:
                 if (listUri.size() == 0) return;
-                List<Uri> uris = new java.util.ArrayList<>();
+                List<Uri> uris = new ArrayList<>();
                 for (String s : listUri) {
                     uris.add(Uri.parse(s));
                 }
@@ -150,23 +150,23 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
     }
 
     @Override
-    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (isEdit) {
             // Toggling keeps listUri in step with the flags. A URI is added only when its item was
             // unchecked, so the list never holds duplicates, and remove drops the single matching
             // string.
-            if (albumAdapter.getItem(i).isChecked()) {
-                albumAdapter.getItem(i).setChecked(false);
-                listUri.remove(albumAdapter.getItem(i).getUri());
+            if (albumAdapter.getItem(position).isChecked()) {
+                albumAdapter.getItem(position).setChecked(false);
+                listUri.remove(albumAdapter.getItem(position).getUri());
             } else {
-                albumAdapter.getItem(i).setChecked(true);
-                listUri.add(albumAdapter.getItem(i).getUri());
+                albumAdapter.getItem(position).setChecked(true);
+                listUri.add(albumAdapter.getItem(position).getUri());
             }
-            albumAdapter.notifyItemChanged(i);
+            albumAdapter.notifyItemChanged(position);
         } else {
             // LookPictureActivity reads these static fields, so they must be set before it starts.
-            LookPictureActivity.imgPath = albumAdapter.getItem(i).getPath();
-            LookPictureActivity.imgUri = albumAdapter.getItem(i).getUri();
+            LookPictureActivity.imgPath = albumAdapter.getItem(position).getPath();
+            LookPictureActivity.imgUri = albumAdapter.getItem(position).getUri();
             startActivityForResult(new Intent(this, LookPictureActivity.class), 1001);
         }
     }
