@@ -18,8 +18,7 @@ public final class PictureGrantCallback extends StkPermissionHelper.ACallback {
      */
     @Override
     public final void onGranted() {
-        PictureActivity a = this.activity;
-        a.showDialog(a.getString(R.string.please_wait));
+        this.activity.showDialog(this.activity.getString(R.string.please_wait));
         RxUtil.create(new PictureDeleteCallback(this));
     }
 }

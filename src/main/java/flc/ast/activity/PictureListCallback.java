@@ -2,8 +2,6 @@ package flc.ast.activity;
 
 import android.view.View;
 
-import flc.ast.databinding.ActivityPictureBinding;
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.ArrayList;
@@ -29,25 +27,25 @@ public final class PictureListCallback implements RxUtil.Callback {
         List list = (List) obj;
         if (list.size() > 0) {
             PictureActivity.getAlbumAdapter(this.activity).setList(list);
-            ((ActivityPictureBinding) this.activity.mDataBinding).rvPicture.setVisibility(View.VISIBLE);
-            ((ActivityPictureBinding) this.activity.mDataBinding).tvNoData.setVisibility(View.GONE);
+            this.activity.mDataBinding.rvPicture.setVisibility(View.VISIBLE);
+            this.activity.mDataBinding.tvNoData.setVisibility(View.GONE);
             return;
         }
         PictureActivity.getAlbumAdapter(this.activity).setList(list);
-        ((ActivityPictureBinding) this.activity.mDataBinding).rvPicture.setVisibility(View.GONE);
-        ((ActivityPictureBinding) this.activity.mDataBinding).tvNoData.setVisibility(View.VISIBLE);
+        this.activity.mDataBinding.rvPicture.setVisibility(View.GONE);
+        this.activity.mDataBinding.tvNoData.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
         // The loader's items are copied into a fresh list, so accept receives a list that is empty
         // when nothing was found.
-        ArrayList arrayList = new ArrayList<>();
+        ArrayList mediaList = new ArrayList<>();
         ArrayList albumInfoList = LocationLoader.load(this.activity.mContext, 1);
         if (albumInfoList.size() > 0) {
-            arrayList.addAll(albumInfoList);
+            mediaList.addAll(albumInfoList);
         }
         // Emits exactly one list per run.
-        observableEmitter.onNext(arrayList);
+        observableEmitter.onNext(mediaList);
     }
 }
