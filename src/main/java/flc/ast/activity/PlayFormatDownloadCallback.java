@@ -21,12 +21,12 @@ public final class PlayFormatDownloadCallback implements ConvertListener {
     }
 
     @Override
-    public final void onProgress(int i) {
+    public final void onProgress(int percent) {
     }
 
     @Override
-    public final void onSuccess(String str) {
+    public final void onSuccess(String outPath) {
         // Hands the output path on to VideoCopyCallback.
-        RxUtil.create(new VideoCopyCallback(this, str));
+        RxUtil.create(new VideoCopyCallback(this, outPath));
     }
 }
