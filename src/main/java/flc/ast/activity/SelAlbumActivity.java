@@ -6,7 +6,6 @@ import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -154,12 +153,12 @@ public class SelAlbumActivity extends BaseAc<ActivitySelAlbumBinding> {
         Window window = myMoveDialog.getWindow();
         window.setGravity(Gravity.CENTER);
         DisplayMetrics dm = getResources().getDisplayMetrics();
-        ViewGroup.LayoutParams attributes = window.getAttributes();
+        WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.width = (int) (dm.widthPixels * 0.9);
-        window.setAttributes((WindowManager.LayoutParams) attributes);
-        TextView tvDialog5674 = inflate.findViewById(R.id.dialog565367);
-        TextView tvDialog675 = inflate.findViewById(R.id.dialog56733);
-        tvDialog5674.setOnClickListener(this);
-        tvDialog675.setOnClickListener(this);
+        window.setAttributes(attributes);
+        TextView tvPublicAlbum = inflate.findViewById(R.id.dialog565367);
+        TextView tvPrivateAlbum = inflate.findViewById(R.id.dialog56733);
+        tvPublicAlbum.setOnClickListener(this);
+        tvPrivateAlbum.setOnClickListener(this);
     }
 }
