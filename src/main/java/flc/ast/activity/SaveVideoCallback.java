@@ -20,7 +20,6 @@ public final class SaveVideoCallback implements RxUtil.Callback {
 
     @Override
     public final void accept(Object obj) {
-        String str = (String) obj;
         new Handler().postDelayed(new DelayedTask(this, 15), 500);
     }
 
