@@ -1,5 +1,7 @@
 package flc.ast.activity;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
 
 import callback.ResultCallback;
@@ -8,7 +10,6 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import flc.ast.BaseAc;
-import flc.ast.databinding.ActivityHomeSearchBinding;
 
 import java.util.List;
 
@@ -24,30 +25,30 @@ public final class SearchResultCallback implements ResultCallback, OnRefreshLoad
     public final int type;
     public final BaseAc activity;
 
-    public SearchResultCallback(BaseAc baseAc, int i) {
-        this.type = i;
-        this.activity = baseAc;
+    public SearchResultCallback(BaseAc activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 
     @Override // callback.ResultCallback
-    public void onResult(boolean z, String str, Object obj) {
+    public void onResult(boolean success, String msg, Object data) {
         switch (this.type) {
             default:
-                StkResSetBean stkResSetBean = (StkResSetBean) obj;
+                StkResSetBean stkResSetBean = (StkResSetBean) data;
                 // A failed call, a null bean or a null article list leaves the search screen
                 // unchanged.
-                if (z && stkResSetBean != null) {
+                if (success && stkResSetBean != null) {
                     if (stkResSetBean.articleList != null) {
                         HomeSearchActivity homeSearchActivity = (HomeSearchActivity) this.activity;
-                        ((ActivityHomeSearchBinding) homeSearchActivity.mDataBinding).resultLayout.setVisibility(0);
+                        homeSearchActivity.mDataBinding.resultLayout.setVisibility(View.VISIBLE);
                         if (stkResSetBean.articleList.size() <= 0) {
-                            ((ActivityHomeSearchBinding) homeSearchActivity.mDataBinding).rvSearchList.setVisibility(8);
-                            ((ActivityHomeSearchBinding) homeSearchActivity.mDataBinding).noDataView.setVisibility(0);
+                            homeSearchActivity.mDataBinding.rvSearchList.setVisibility(View.GONE);
+                            homeSearchActivity.mDataBinding.noDataView.setVisibility(View.VISIBLE);
                             return;
                         } else {
                             HomeSearchActivity.getSearchAdapter(homeSearchActivity).setList(stkResSetBean.articleList);
-                            ((ActivityHomeSearchBinding) homeSearchActivity.mDataBinding).rvSearchList.setVisibility(0);
-                            ((ActivityHomeSearchBinding) homeSearchActivity.mDataBinding).noDataView.setVisibility(8);
+                            homeSearchActivity.mDataBinding.rvSearchList.setVisibility(View.VISIBLE);
+                            homeSearchActivity.mDataBinding.noDataView.setVisibility(View.GONE);
                             return;
                         }
                     }
@@ -55,28 +56,27 @@ public final class SearchResultCallback implements ResultCallback, OnRefreshLoad
                 }
                 return;
             case 1:
-                List list2 = (List) obj;
+                List page = (List) data;
                 // A failure or an empty page changes nothing, so earlier pages stay in the
                 // adapter.
-                if (z && list2 != null && list2.size() != 0) {
+                if (success && page != null && page.size() != 0) {
                     // isKind is static and shared by all instances, and it picks which of the two
                     // adapters receives the page.
-                    boolean z2 = HomeMoreActivity.isKind;
                     HomeMoreActivity homeMoreActivity = (HomeMoreActivity) this.activity;
-                    if (z2) {
+                    if (HomeMoreActivity.isKind) {
                         // Page 1 replaces the adapter contents, and later pages append to them.
                         if (HomeMoreActivity.getPage(homeMoreActivity) == 1) {
-                            HomeMoreActivity.getHome2Adapter(homeMoreActivity).setList(list2);
+                            HomeMoreActivity.getHome2Adapter(homeMoreActivity).setList(page);
                             return;
                         } else {
-                            HomeMoreActivity.getHome2Adapter(homeMoreActivity).addData(list2);
+                            HomeMoreActivity.getHome2Adapter(homeMoreActivity).addData(page);
                             return;
                         }
                     } else if (HomeMoreActivity.getPage(homeMoreActivity) == 1) {
-                        HomeMoreActivity.getHome1Adapter(homeMoreActivity).setList(list2);
+                        HomeMoreActivity.getHome1Adapter(homeMoreActivity).setList(page);
                         return;
                     } else {
-                        HomeMoreActivity.getHome1Adapter(homeMoreActivity).addData(list2);
+                        HomeMoreActivity.getHome1Adapter(homeMoreActivity).addData(page);
                         return;
                     }
                 }
