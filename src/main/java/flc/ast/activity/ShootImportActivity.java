@@ -75,8 +75,8 @@ public class ShootImportActivity extends BaseAc<ActivityShootImportBinding> {
         return activity.mUpdateRecordTimeTask;
     }
 
-    public static void setRecordTime(ShootImportActivity activity, int mRecordTime) {
-        activity.mRecordTime = mRecordTime;
+    public static void setRecordTime(ShootImportActivity activity, int recordTime) {
+        activity.mRecordTime = recordTime;
     }
 
     public static void callInitCameraView(ShootImportActivity activity) {
