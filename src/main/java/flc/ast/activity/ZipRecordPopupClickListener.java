@@ -3,10 +3,7 @@ package flc.ast.activity;
 import android.net.Uri;
 import android.view.View;
 
-import com.lxj.xpopup.core.AttachPopupView;
-
 import flc.ast.R;
-import flc.ast.activity.ZipRecordActivity.OnlinePopupView;
 
 public final class ZipRecordPopupClickListener implements View.OnClickListener {
     public final int index;
@@ -21,32 +18,28 @@ public final class ZipRecordPopupClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // index 0 shares and 1 shows details. Any other value deletes, because the final else is
         // reached only for index 1.
-        int index = this.index;
-        if (index == 0) {
-            AttachPopupView attachPopupView = this.owner;
-            attachPopupView.dismiss();
-            ZipRecordActivity.startShareRecord(((OnlinePopupView) attachPopupView).activity, Uri.parse(((OnlinePopupView) attachPopupView).bean.uri));
-        } else if (index != 1) {
-            AttachPopupView attachPopupView2 = this.owner;
-            attachPopupView2.dismiss();
-            ZipRecordActivity zipRecordActivity = ((OnlinePopupView) attachPopupView2).activity;
+        if (this.index == 0) {
+            this.owner.dismiss();
+            ZipRecordActivity.startShareRecord(this.owner.activity, Uri.parse(this.owner.bean.uri));
+        } else if (this.index != 1) {
+            this.owner.dismiss();
+            ZipRecordActivity zipRecordActivity = this.owner.activity;
             // The path is added to the activity's selection list before startDeleteRecord runs.
             // ZipRecordDeleteCallback then works through that same list.
-            ZipRecordActivity.getListPath(zipRecordActivity).add(((OnlinePopupView) attachPopupView2).bean.getPath());
+            ZipRecordActivity.getListPath(zipRecordActivity).add(this.owner.bean.getPath());
             ZipRecordActivity.startDeleteRecord(zipRecordActivity);
         } else {
-            AttachPopupView attachPopupView3 = this.owner;
-            attachPopupView3.dismiss();
-            ZipRecordActivity zipRecordActivity2 = ((OnlinePopupView) attachPopupView3).activity;
-            ZipRecordActivity.getInfoName(zipRecordActivity2).setText(zipRecordActivity2.getString(R.string.name) + ((OnlinePopupView) attachPopupView3).bean.name);
-            ZipRecordActivity.getInfoPath(zipRecordActivity2).setText(zipRecordActivity2.getString(R.string.path) + ((OnlinePopupView) attachPopupView3).bean.getPath());
+            this.owner.dismiss();
+            ZipRecordActivity zipRecordActivity = this.owner.activity;
+            ZipRecordActivity.getInfoName(zipRecordActivity).setText(zipRecordActivity.getString(R.string.name) + this.owner.bean.name);
+            ZipRecordActivity.getInfoPath(zipRecordActivity).setText(zipRecordActivity.getString(R.string.path) + this.owner.bean.getPath());
             // Size is computed from the file path here, not taken from a stored field. The date
             // pattern has three spaces between the date and the time.
-            ZipRecordActivity.getInfoSize(zipRecordActivity2).setText(zipRecordActivity2.getString(R.string.size) + com.blankj.utilcode.util.FileUtils.getSize(((OnlinePopupView) attachPopupView3).bean.getPath()));
-            String date = com.blankj.utilcode.util.TimeUtils.millis2String(com.blankj.utilcode.util.FileUtils.getFileLastModified(((OnlinePopupView) attachPopupView3).bean.getPath()), "yyyy/MM/dd   HH:mm");
-            ZipRecordActivity.getInfoDate(zipRecordActivity2).setText(zipRecordActivity2.getString(R.string.creat_time) + date);
+            ZipRecordActivity.getInfoSize(zipRecordActivity).setText(zipRecordActivity.getString(R.string.size) + com.blankj.utilcode.util.FileUtils.getSize(this.owner.bean.getPath()));
+            String date = com.blankj.utilcode.util.TimeUtils.millis2String(com.blankj.utilcode.util.FileUtils.getFileLastModified(this.owner.bean.getPath()), "yyyy/MM/dd   HH:mm");
+            ZipRecordActivity.getInfoDate(zipRecordActivity).setText(zipRecordActivity.getString(R.string.creat_time) + date);
             // The dialog opens only after all four fields are set.
-            ZipRecordActivity.getInfoDialog(zipRecordActivity2).show();
+            ZipRecordActivity.getInfoDialog(zipRecordActivity).show();
         }
     }
 }
