@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import flc.ast.databinding.ActivityZipBinding;
+import android.view.View;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -13,39 +13,38 @@ import stark.common.basic.utils.RxUtil;
 
 public final class ZipLoadCallback implements RxUtil.Callback<List<MediaInfo>> {
     public final ZipActivity activity;
-    public final ArrayList paths;
+    public final ArrayList mimeTypes;
 
     /**
-     * paths is passed as is to MediaLoader.loadDoc on the background thread.
+     * mimeTypes is passed as is to MediaLoader.loadDoc on the background thread.
      */
-    public ZipLoadCallback(ZipActivity zipActivity, ArrayList arrayList) {
+    public ZipLoadCallback(ZipActivity zipActivity, ArrayList mimeTypes) {
         this.activity = zipActivity;
-        this.paths = arrayList;
+        this.mimeTypes = mimeTypes;
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void accept(List<MediaInfo> list) {
-        List<MediaInfo> list2 = list;
-        // setVisibility(0) is VISIBLE and 8 is GONE. On an empty result the adapter is not
-        // updated, so any earlier items stay in it, hidden.
-        if (list2.size() > 0) {
-            ZipActivity.getZipAdapter(this.activity).setList(list2);
-            ((ActivityZipBinding) this.activity.mDataBinding).rvZip.setVisibility(0);
-            ((ActivityZipBinding) this.activity.mDataBinding).tvNoData.setVisibility(8);
+        // On an empty result the adapter is not updated, so any earlier items stay in it,
+        // hidden.
+        if (list.size() > 0) {
+            ZipActivity.getZipAdapter(this.activity).setList(list);
+            this.activity.mDataBinding.rvZip.setVisibility(View.VISIBLE);
+            this.activity.mDataBinding.tvNoData.setVisibility(View.GONE);
             return;
         }
-        ((ActivityZipBinding) this.activity.mDataBinding).rvZip.setVisibility(8);
-        ((ActivityZipBinding) this.activity.mDataBinding).tvNoData.setVisibility(0);
+        this.activity.mDataBinding.rvZip.setVisibility(View.GONE);
+        this.activity.mDataBinding.tvNoData.setVisibility(View.VISIBLE);
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void doBackground(ObservableEmitter<List<MediaInfo>> observableEmitter) {
-        ArrayList arrayList = new ArrayList();
-        List<MediaInfo> loadDoc = MediaLoader.loadDoc(this.paths);
+        ArrayList infoList = new ArrayList();
+        List<MediaInfo> loaded = MediaLoader.loadDoc(this.mimeTypes);
         // A null or empty result becomes an empty list, so accept always receives a non-null list.
-        if (loadDoc != null && loadDoc.size() > 0) {
-            arrayList.addAll(loadDoc);
+        if (loaded != null && loaded.size() > 0) {
+            infoList.addAll(loaded);
         }
-        observableEmitter.onNext(arrayList);
+        observableEmitter.onNext(infoList);
     }
 }
