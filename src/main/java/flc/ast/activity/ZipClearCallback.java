@@ -26,8 +26,7 @@ public final class ZipClearCallback implements RxUtil.Callback<String> {
 
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void doBackground(ObservableEmitter<String> observableEmitter) {
-        ZipPermissionCallback zipPermissionCallback = this.outer;
-        zipPermissionCallback.activity.mContext.getContentResolver().delete(zipPermissionCallback.uri, null, null);
+        this.outer.activity.mContext.getContentResolver().delete(this.outer.uri, null, null);
         // The empty string is only a signal, so that accept runs once the delete call returns.
         observableEmitter.onNext("");
     }

@@ -14,30 +14,29 @@ public final class ZipExtractCallback implements RxUtil.Callback<String> {
     public final String folderName;
     public final File zipFile;
 
-    public ZipExtractCallback(ZipActivity zipActivity, String str, File file) {
+    public ZipExtractCallback(ZipActivity zipActivity, String folderName, File zipFile) {
         this.activity = zipActivity;
-        this.folderName = str;
-        this.zipFile = file;
+        this.folderName = folderName;
+        this.zipFile = zipFile;
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback
-    public final void accept(String str) {
-        ZipActivity zipActivity = this.activity;
-        zipActivity.dismissDialog();
+    public final void accept(String outputPath) {
+        this.activity.dismissDialog();
         com.blankj.utilcode.util.ToastUtils.showShort(R.string.decompress_success);
-        zipActivity.startActivity(ZipRecordActivity.class);
+        this.activity.startActivity(ZipRecordActivity.class);
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void doBackground(ObservableEmitter<String> observableEmitter) {
         // For a folderName such as "docs", output goes to that base followed by
         // "/myDecompress/docs".
-        String str = com.blankj.utilcode.util.PathUtils.getFilesPathExternalFirst() + "/myDecompress/" + this.folderName;
+        String outputPath = com.blankj.utilcode.util.PathUtils.getFilesPathExternalFirst() + "/myDecompress/" + this.folderName;
         try {
-            com.blankj.utilcode.util.ZipUtils.unzipFile(this.zipFile.getPath(), str);
+            com.blankj.utilcode.util.ZipUtils.unzipFile(this.zipFile.getPath(), outputPath);
             // The path is emitted only on success. On IOException, onNext is never called, so
             // accept never runs.
-            observableEmitter.onNext(str);
+            observableEmitter.onNext(outputPath);
         } catch (IOException e) {
             e.printStackTrace();
             // The dialog and the message are handled on the main thread, and this worker returns.

@@ -22,8 +22,7 @@ public final class ZipPermissionCallback extends StkPermissionHelper.ACallback {
 
     @Override // stark.common.basic.utils.StkPermissionHelper.ACallback
     public final void onGranted() {
-        ZipActivity zipActivity = this.activity;
-        zipActivity.showDialog(zipActivity.getString(R.string.answer_import));
+        this.activity.showDialog(this.activity.getString(R.string.answer_import));
         // The dialog shown above stays up until DelayedTask case 17 dismisses it, after the
         // background step and a 500 ms delay.
         RxUtil.create(new ZipClearCallback(this));
