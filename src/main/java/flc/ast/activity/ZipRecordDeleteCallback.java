@@ -4,8 +4,6 @@ import android.os.Handler;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import java.util.Iterator;
-
 import stark.common.basic.utils.RxUtil;
 
 /**
@@ -29,9 +27,8 @@ public final class ZipRecordDeleteCallback implements RxUtil.Callback<String> {
     public final void doBackground(ObservableEmitter<String> observableEmitter) {
         // Changing the list structurally while this loop runs throws
         // ConcurrentModificationException.
-        Iterator it = ZipRecordActivity.getListPath(this.activity).iterator();
-        while (it.hasNext()) {
-            com.blankj.utilcode.util.FileUtils.delete((String) it.next());
+        for (String path : ZipRecordActivity.getListPath(this.activity)) {
+            com.blankj.utilcode.util.FileUtils.delete(path);
         }
         observableEmitter.onNext("");
     }
