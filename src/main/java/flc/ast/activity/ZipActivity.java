@@ -91,8 +91,8 @@ public class ZipActivity extends BaseAc<ActivityZipBinding> {
      */
     private void infoDialog() {
         myInfoDialog = new Dialog(mContext, R.style.BottomDialogStyle);
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_zip, null);
-        myInfoDialog.setContentView(inflate);
+        View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_zip, null);
+        myInfoDialog.setContentView(dialogView);
         myInfoDialog.setCancelable(true);
         Window window = myInfoDialog.getWindow();
         window.setGravity(Gravity.CENTER);
@@ -101,10 +101,10 @@ public class ZipActivity extends BaseAc<ActivityZipBinding> {
         // 90% of the screen width, for example 1080 px gives 972 px.
         lp.width = (int) (displayMetrics.widthPixels * 0.9);
         window.setAttributes(lp);
-        infoName = inflate.findViewById(R.id.tvInfoName);
-        infoPath = inflate.findViewById(R.id.tvInfoPath);
-        infoSize = inflate.findViewById(R.id.tvInfoSize);
-        infoDate = inflate.findViewById(R.id.tvInfoDate);
+        infoName = dialogView.findViewById(R.id.tvInfoName);
+        infoPath = dialogView.findViewById(R.id.tvInfoPath);
+        infoSize = dialogView.findViewById(R.id.tvInfoSize);
+        infoDate = dialogView.findViewById(R.id.tvInfoDate);
         infoName.setOnClickListener(this);
         infoPath.setOnClickListener(this);
         infoSize.setOnClickListener(this);

@@ -115,8 +115,8 @@ public class ZipRecordActivity extends BaseAc<ActivityZipRecordBinding> {
      */
     private void infoDialog() {
         myInfoDialog = new Dialog(mContext, R.style.BottomDialogStyle);
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_zip, null);
-        myInfoDialog.setContentView(inflate);
+        View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_zip, null);
+        myInfoDialog.setContentView(dialogView);
         myInfoDialog.setCancelable(true);
         Window window = myInfoDialog.getWindow();
         window.setGravity(Gravity.CENTER);
@@ -124,10 +124,10 @@ public class ZipRecordActivity extends BaseAc<ActivityZipRecordBinding> {
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = (int) (displayMetrics.widthPixels * 0.9);
         window.setAttributes(lp);
-        infoName = inflate.findViewById(R.id.tvInfoName);
-        infoPath = inflate.findViewById(R.id.tvInfoPath);
-        infoSize = inflate.findViewById(R.id.tvInfoSize);
-        infoDate = inflate.findViewById(R.id.tvInfoDate);
+        infoName = dialogView.findViewById(R.id.tvInfoName);
+        infoPath = dialogView.findViewById(R.id.tvInfoPath);
+        infoSize = dialogView.findViewById(R.id.tvInfoSize);
+        infoDate = dialogView.findViewById(R.id.tvInfoDate);
         infoName.setOnClickListener(this);
         infoPath.setOnClickListener(this);
         infoSize.setOnClickListener(this);
