@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.RxUtil;
 
-public final class VideoCopyCallback implements RxUtil.Callback {
+public final class VideoCopyCallback implements RxUtil.Callback<String> {
     public final String sourcePath;
     public final PlayFormatDownloadCallback owner;
 
@@ -23,11 +23,9 @@ public final class VideoCopyCallback implements RxUtil.Callback {
      * message stays visible first.
      */
     @Override
-    public final void accept(Object obj) {
-        String str = (String) obj;
-        PlayFormatDownloadCallback callback = this.owner;
-        PlayFormatActivity.getDialogConv1(callback.activity).setText(callback.activity.getString(R.string.convert_success));
-        PlayFormatActivity.getDialogConv2(callback.activity).setText(callback.activity.getString(R.string.storage_location));
+    public final void accept(String s) {
+        PlayFormatActivity.getDialogConv1(this.owner.activity).setText(this.owner.activity.getString(R.string.convert_success));
+        PlayFormatActivity.getDialogConv2(this.owner.activity).setText(this.owner.activity.getString(R.string.storage_location));
         new Handler().postDelayed(new DelayedTask(this, 9), 500);
     }
 
@@ -36,9 +34,8 @@ public final class VideoCopyCallback implements RxUtil.Callback {
      * name followed by the selected format.
      */
     @Override
-    public final void doBackground(ObservableEmitter observableEmitter) {
-        PlayFormatDownloadCallback callback = this.owner;
-        FileP2pUtil.copyPrivateVideoToPublic(callback.activity.mContext, this.sourcePath, PlayFormatActivity.getNewName(callback.activity) + PlayFormatActivity.getSelFormat(callback.activity));
+    public final void doBackground(ObservableEmitter<String> observableEmitter) {
+        FileP2pUtil.copyPrivateVideoToPublic(this.owner.activity.mContext, this.sourcePath, PlayFormatActivity.getNewName(this.owner.activity) + PlayFormatActivity.getSelFormat(this.owner.activity));
         // Emits an empty string because accept does not use the value.
         observableEmitter.onNext("");
     }
