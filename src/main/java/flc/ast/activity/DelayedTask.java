@@ -134,9 +134,9 @@ public final class DelayedTask implements Runnable {
                 return;
             case 16:
                 VideoDeleteTask videoDeleteTask = (VideoDeleteTask) this.target;
-                videoDeleteTask.activity.activity.dismissDialog();
-                VideoActivity.exitEdit(videoDeleteTask.activity.activity);
-                VideoActivity.loadData(videoDeleteTask.activity.activity);
+                videoDeleteTask.owner.activity.dismissDialog();
+                VideoActivity.exitEdit(videoDeleteTask.owner.activity);
+                VideoActivity.loadData(videoDeleteTask.owner.activity);
                 return;
             case 17:
                 ZipActivity zipActivity = ((ZipClearCallback) this.target).outer.activity;

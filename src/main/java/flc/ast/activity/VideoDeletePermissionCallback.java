@@ -16,7 +16,6 @@ public final class VideoDeletePermissionCallback
 
     @Override
     public final void onGranted() {
-        VideoActivity activity = this.activity;
         activity.showDialog(activity.getString(R.string.deleting_tips));
         RxUtil.create(new VideoDeleteTask(this));
     }

@@ -12,10 +12,10 @@ import stark.common.basic.utils.RxUtil;
  */
 public final class VideoDeleteTask implements RxUtil.Callback<String> {
 
-    public final VideoDeletePermissionCallback activity;
+    public final VideoDeletePermissionCallback owner;
 
-    public VideoDeleteTask(VideoDeletePermissionCallback activity) {
-        this.activity = activity;
+    public VideoDeleteTask(VideoDeletePermissionCallback owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -25,10 +25,10 @@ public final class VideoDeleteTask implements RxUtil.Callback<String> {
 
     @Override
     public final void doBackground(ObservableEmitter<String> emitter) {
-        VideoActivity v = activity.activity;
-        for (String uri : VideoActivity.getListUri(v)) {
+        VideoActivity videoActivity = owner.activity;
+        for (String uri : VideoActivity.getListUri(videoActivity)) {
             // Each URI is deleted on its own, and the returned row count is ignored.
-            v.mContext.getContentResolver().delete(Uri.parse(uri), null, null);
+            videoActivity.mContext.getContentResolver().delete(Uri.parse(uri), null, null);
         }
         // The empty string only signals completion.
         emitter.onNext("");
