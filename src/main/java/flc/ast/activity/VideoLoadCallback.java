@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.stark.picselect.entity.SelectMediaEntity;
 
-import flc.ast.adapter.AlbumAdapter;
 import flc.ast.databinding.ActivityVideoBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -27,20 +26,18 @@ public final class VideoLoadCallback implements RxUtil.Callback<List<SelectMedia
     }
 
     @Override
-    public final void accept(List<SelectMediaEntity> input) {
-        List list = input;
+    public final void accept(List<SelectMediaEntity> list) {
         // An empty result empties the adapter, hides the grid and shows the empty view.
         if (list.size() <= 0) {
             VideoActivity.getAlbumAdapter(activity).setList(list);
-            ActivityVideoBinding b = activity.mDataBinding;
-            b.rvVideo.setVisibility(View.GONE);
-            b.tvNoData.setVisibility(View.VISIBLE);
+            ActivityVideoBinding binding = activity.mDataBinding;
+            binding.rvVideo.setVisibility(View.GONE);
+            binding.tvNoData.setVisibility(View.VISIBLE);
         } else {
-            AlbumAdapter albumAdapter = VideoActivity.getAlbumAdapter(activity);
-            albumAdapter.setList(list);
-            ActivityVideoBinding b = activity.mDataBinding;
-            b.rvVideo.setVisibility(View.VISIBLE);
-            b.tvNoData.setVisibility(View.GONE);
+            VideoActivity.getAlbumAdapter(activity).setList(list);
+            ActivityVideoBinding binding = activity.mDataBinding;
+            binding.rvVideo.setVisibility(View.VISIBLE);
+            binding.tvNoData.setVisibility(View.GONE);
         }
     }
 
