@@ -288,8 +288,8 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
     }
 
     //输入键盘值
-    private void inputPass(String str) {
-        password += str;
+    private void inputPass(String digit) {
+        password += digit;
         position++;
         setPosition();
     }
