@@ -84,14 +84,14 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding {
         return variableSet;
     }
 
-    public ActivityAlbumBindingImpl(DataBindingComponent bindingComponent, View root, ImageView imageView1,
-            ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5,
-            StkLinearLayout layout1, StkLinearLayout layout2, StkLinearLayout layout3, StkLinearLayout layout4,
-            StkRecycleView recyclerView, TextView textView1, TextView textView2, TextView textView3,
-            TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8) {
+    public ActivityAlbumBindingImpl(DataBindingComponent bindingComponent, View root, ImageView imgAdd,
+            ImageView ivBack, ImageView ivNoData, ImageView ivPic, ImageView ivVideo,
+            StkLinearLayout llPic, StkLinearLayout llVideo, StkLinearLayout llEdit, StkLinearLayout llEditMenu,
+            StkRecycleView rvAlbum, TextView tvCancel, TextView tvClear, TextView tvDelete,
+            TextView tvEdit, TextView tvMove, TextView tvPic, TextView tvTitle, TextView tvVideo) {
         // Arguments must follow the superclass parameter order, or views land in the wrong fields.
-        super(bindingComponent, root, imageView1, imageView2, imageView3, imageView4, imageView5, layout1, layout2,
-                layout3, layout4, recyclerView, textView1, textView2, textView3, textView4, textView5, textView6,
-                textView7, textView8);
+        super(bindingComponent, root, imgAdd, ivBack, ivNoData, ivPic, ivVideo, llPic, llVideo,
+                llEdit, llEditMenu, rvAlbum, tvCancel, tvClear, tvDelete, tvEdit, tvMove, tvPic,
+                tvTitle, tvVideo);
     }
 }

@@ -70,8 +70,8 @@ public class ActivityAppBindingImpl extends ActivityAppBinding {
     }
 
     public ActivityAppBindingImpl(DataBindingComponent bindingComponent, View root, StkEvent1Container container,
-            ImageView imageView, StkRecycleView recyclerView, TextView textView1, TextView textView2) {
+            ImageView ivBack, StkRecycleView rvApp, TextView noDataView, TextView tvRecord) {
         // Argument order must match the superclass constructor exactly.
-        super(bindingComponent, root, container, imageView, recyclerView, textView1, textView2);
+        super(bindingComponent, root, container, ivBack, rvApp, noDataView, tvRecord);
     }
 }

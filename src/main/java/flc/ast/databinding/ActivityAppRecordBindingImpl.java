@@ -69,8 +69,8 @@ public class ActivityAppRecordBindingImpl extends ActivityAppRecordBinding {
     }
 
     public ActivityAppRecordBindingImpl(DataBindingComponent bindingComponent, View root,
-            StkEvent1Container container, ImageView imageView, StkRecycleView recyclerView, TextView textView) {
+            StkEvent1Container container, ImageView ivBack, StkRecycleView rvRecord, TextView noDataView) {
         // Views must be passed in the superclass parameter order.
-        super(bindingComponent, root, container, imageView, recyclerView, textView);
+        super(bindingComponent, root, container, ivBack, rvRecord, noDataView);
     }
 }

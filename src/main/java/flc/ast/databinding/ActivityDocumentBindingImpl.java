@@ -75,10 +75,10 @@ public class ActivityDocumentBindingImpl extends ActivityDocumentBinding {
     }
 
     public ActivityDocumentBindingImpl(DataBindingComponent bindingComponent, View root, StkEvent1Container container,
-            ImageView imageView, StkLinearLayout layout, StkRecycleView recyclerView, TextView textView1,
-            TextView textView2, TextView textView3, TextView textView4) {
+            ImageView ivBack, StkLinearLayout llEditMenu, StkRecycleView rvDocument, TextView tvDelete,
+            TextView tvEdit, TextView noDataView, TextView tvShare) {
         // Argument order must match the superclass constructor, or views go to the wrong fields.
-        super(bindingComponent, root, container, imageView, layout, recyclerView, textView1, textView2, textView3,
-                textView4);
+        super(bindingComponent, root, container, ivBack, llEditMenu, rvDocument, tvDelete, tvEdit, noDataView,
+                tvShare);
     }
 }

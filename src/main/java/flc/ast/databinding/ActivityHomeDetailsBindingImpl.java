@@ -70,9 +70,9 @@ public class ActivityHomeDetailsBindingImpl extends ActivityHomeDetailsBinding {
     }
 
     public ActivityHomeDetailsBindingImpl(DataBindingComponent bindingComponent, View root,
-            StkEvent1Container container, ImageView imageView1, ImageView imageView2, WebView webView,
-            TextView textView) {
+            StkEvent1Container container, ImageView ivBack, ImageView ivMore, WebView webView,
+            TextView tvTitle) {
         // Views go to the superclass in its declared parameter order.
-        super(bindingComponent, root, container, imageView1, imageView2, webView, textView);
+        super(bindingComponent, root, container, ivBack, ivMore, webView, tvTitle);
     }
 }

@@ -72,8 +72,8 @@ public class ActivityHomeMoreBindingImpl extends ActivityHomeMoreBinding {
     }
 
     public ActivityHomeMoreBindingImpl(DataBindingComponent bindingComponent, View root, StkEvent1Container container,
-            ImageView imageView, SmartRefreshLayout refreshLayout, StkRecycleView recyclerView, TextView textView) {
+            ImageView ivBack, SmartRefreshLayout refreshLayout, StkRecycleView rvMoreList, TextView tvTitle) {
         // Argument order must follow the superclass constructor exactly.
-        super(bindingComponent, root, container, imageView, refreshLayout, recyclerView, textView);
+        super(bindingComponent, root, container, ivBack, refreshLayout, rvMoreList, tvTitle);
     }
 }

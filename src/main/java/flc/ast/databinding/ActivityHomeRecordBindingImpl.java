@@ -70,9 +70,9 @@ public class ActivityHomeRecordBindingImpl extends ActivityHomeRecordBinding {
     }
 
     public ActivityHomeRecordBindingImpl(DataBindingComponent bindingComponent, View root,
-            StkEvent1Container container, ImageView imageView1, ImageView imageView2, StkRecycleView recyclerView,
-            TextView textView) {
+            StkEvent1Container container, ImageView ivBack, ImageView ivNoData, StkRecycleView rvRecordList,
+            TextView tvClear) {
         // Views must reach the superclass in its parameter order.
-        super(bindingComponent, root, container, imageView1, imageView2, recyclerView, textView);
+        super(bindingComponent, root, container, ivBack, ivNoData, rvRecordList, tvClear);
     }
 }

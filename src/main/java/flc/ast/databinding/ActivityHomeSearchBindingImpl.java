@@ -75,11 +75,11 @@ public class ActivityHomeSearchBindingImpl extends ActivityHomeSearchBinding {
     }
 
     public ActivityHomeSearchBindingImpl(DataBindingComponent bindingComponent, View root,
-            StkEvent1Container container, EditText editText, ImageView imageView1, ImageView imageView2,
-            ImageView imageView3, ImageView imageView4, StkLinearLayout layout, StkRecycleView recyclerView) {
+            StkEvent1Container container, EditText etSearch, ImageView ivBack, ImageView ivClear,
+            ImageView noDataView, ImageView ivSearch, StkLinearLayout resultLayout, StkRecycleView rvSearchList) {
         // Argument order must match the superclass constructor, or views end up in the wrong
         // fields.
-        super(bindingComponent, root, container, editText, imageView1, imageView2, imageView3, imageView4, layout,
-                recyclerView);
+        super(bindingComponent, root, container, etSearch, ivBack, ivClear, noDataView, ivSearch, resultLayout,
+                rvSearchList);
     }
 }

@@ -77,12 +77,12 @@ public class ActivityLookMusicBindingImpl extends ActivityLookMusicBinding {
     }
 
     public ActivityLookMusicBindingImpl(DataBindingComponent bindingComponent, View root,
-            StkEvent1Container container, StkEvent5Container eventContainer, ImageView imageView1,
-            ImageView imageView2, ImageView imageView3, SeekBar seekBar, TextView textView1, TextView textView2,
-            TextView textView3, TextView textView4) {
+            StkEvent1Container container, StkEvent5Container event5Container, ImageView ivDisc,
+            ImageView ivBack, ImageView ivPlay, SeekBar seekBar, TextView tvCurrentTime, TextView tvName,
+            TextView tvTotalTime, TextView tvSize) {
         // Views must be passed in the superclass parameter order, or they land in the wrong
         // fields.
-        super(bindingComponent, root, container, eventContainer, imageView1, imageView2, imageView3, seekBar,
-                textView1, textView2, textView3, textView4);
+        super(bindingComponent, root, container, event5Container, ivDisc, ivBack, ivPlay, seekBar,
+                tvCurrentTime, tvName, tvTotalTime, tvSize);
     }
 }

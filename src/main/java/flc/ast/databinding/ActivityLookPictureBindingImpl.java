@@ -35,9 +35,9 @@ public class ActivityLookPictureBindingImpl extends ActivityLookPictureBinding {
     public long mLookPictureDirtyFlags;
 
     public ActivityLookPictureBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
-            View root, StkEvent1Container flBannerContainer, ImageView imgBack,
-            ImageView ivShow, TextView tvDetailType, TextView tvTitle) {
-        super(bindingComponent, root, flBannerContainer, imgBack, ivShow, tvDetailType, tvTitle);
+            View root, StkEvent1Container container, ImageView ivBack,
+            ImageView ivShow, TextView tvDelete, TextView tvShare) {
+        super(bindingComponent, root, container, ivBack, ivShow, tvDelete, tvShare);
     }
 
     @Override

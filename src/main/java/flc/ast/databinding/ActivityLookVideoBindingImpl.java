@@ -37,10 +37,10 @@ public class ActivityLookVideoBindingImpl extends ActivityLookVideoBinding {
     public long mLookVideoDirtyFlags;
 
     public ActivityLookVideoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
-            View root, StkEvent1Container flBannerContainer, ImageView imgBack,
-            ImageView ivShare, TextView tvDetailType, TextView tvTitle,
+            View root, StkEvent1Container container, ImageView ivBack,
+            ImageView ivPlay, TextView tvDelete, TextView tvShare,
             VideoView videoView) {
-        super(bindingComponent, root, flBannerContainer, imgBack, ivShare, tvDetailType, tvTitle, videoView);
+        super(bindingComponent, root, container, ivBack, ivPlay, tvDelete, tvShare, videoView);
     }
 
     @Override

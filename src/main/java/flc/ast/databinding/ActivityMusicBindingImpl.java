@@ -39,10 +39,10 @@ public class ActivityMusicBindingImpl extends ActivityMusicBinding {
     public long mMusicDirtyFlags;
 
     public ActivityMusicBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
-            View root, StkEvent1Container flBannerContainer, ImageView imgBack,
-            StkLinearLayout llEdit, StkRecycleView rvMusic, TextView tvText,
-            TextView tvTitle, TextView tvTitle1, TextView tvTitle2) {
-        super(bindingComponent, root, flBannerContainer, imgBack, llEdit, rvMusic, tvText, tvTitle, tvTitle1, tvTitle2);
+            View root, StkEvent1Container container, ImageView ivBack,
+            StkLinearLayout llEditMenu, StkRecycleView rvMusic, TextView tvDelete,
+            TextView tvEdit, TextView noDataView, TextView tvShare) {
+        super(bindingComponent, root, container, ivBack, llEditMenu, rvMusic, tvDelete, tvEdit, noDataView, tvShare);
     }
 
     @Override

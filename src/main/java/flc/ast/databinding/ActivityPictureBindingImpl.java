@@ -41,14 +41,14 @@ public class ActivityPictureBindingImpl extends ActivityPictureBinding {
     public long mPictureDirtyFlags;
 
     public ActivityPictureBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
-            View root, StkEvent1Container flBannerContainer, ImageView imgBack,
-            StkLinearLayout llEdit, StkRecycleView rvPicture, TextView tvHint,
-            TextView tvText, TextView tvTitle, TextView tvTitle1,
-            TextView tvTitle2) {
+            View root, StkEvent1Container container, ImageView ivBack,
+            StkLinearLayout llEditMenu, StkRecycleView rvPicture, TextView tvCancel,
+            TextView tvDelete, TextView tvEdit, TextView tvNoData,
+            TextView tvShare) {
         // Views are passed by position, so this order must match the parent constructor's
         // parameter list exactly.
-        super(bindingComponent, root, flBannerContainer, imgBack, llEdit, rvPicture, tvHint, tvText, tvTitle, tvTitle1,
-              tvTitle2);
+        super(bindingComponent, root, container, ivBack, llEditMenu, rvPicture, tvCancel, tvDelete, tvEdit, tvNoData,
+              tvShare);
     }
 
     @Override

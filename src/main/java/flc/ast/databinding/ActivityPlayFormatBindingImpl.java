@@ -53,20 +53,20 @@ public class ActivityPlayFormatBindingImpl extends ActivityPlayFormatBinding {
     public long mPlayFormatDirtyFlags;
 
     public ActivityPlayFormatBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
-            View root, StkEvent1Container flBannerContainer,
-            StkEvent5Container flNative, ImageView imgBack, ImageView ivMusicList,
-            StkLinearLayout llChange, StkLinearLayout llEditMusicVolume,
-            StkLinearLayout llMusicVolumeCut, StkLinearLayout llNext,
-            StkLinearLayout llPlay, StkLinearLayout llPlayProgress, SeekBar seekbar,
-            TextView tvAuthor, TextView tvBgMusicVolumeValue, TextView tvCurPlayProgress,
-            TextView tvMediaDuration, TextView tvOriginalMusicVolumeValue,
-            TextView tvTitle, TextView tvVolume, VideoView vvMedia) {
+            View root, StkEvent1Container container,
+            StkEvent5Container event5Container, ImageView ivBack, ImageView ivPlay,
+            StkLinearLayout llFormatConversion, StkLinearLayout llFbl,
+            StkLinearLayout llNewFormat, StkLinearLayout llMl,
+            StkLinearLayout llRename, StkLinearLayout llZl, SeekBar seekBar,
+            TextView tvFbl, TextView tvFormat, TextView tvMl,
+            TextView tvName, TextView tvZl,
+            TextView tvCurrentTime, TextView tvTotalTime, VideoView videoView) {
         // All nineteen views are forwarded by position. Reordering these arguments would assign
         // views to the wrong parent fields without any compile error wherever the types match, as
         // with the many StkLinearLayout and TextView arguments.
-        super(bindingComponent, root, flBannerContainer, flNative, imgBack, ivMusicList, llChange, llEditMusicVolume,
-              llMusicVolumeCut, llNext, llPlay, llPlayProgress, seekbar, tvAuthor, tvBgMusicVolumeValue,
-              tvCurPlayProgress, tvMediaDuration, tvOriginalMusicVolumeValue, tvTitle, tvVolume, vvMedia);
+        super(bindingComponent, root, container, event5Container, ivBack, ivPlay, llFormatConversion, llFbl,
+              llNewFormat, llMl, llRename, llZl, seekBar, tvFbl, tvFormat,
+              tvMl, tvName, tvZl, tvCurrentTime, tvTotalTime, videoView);
     }
 
     @Override

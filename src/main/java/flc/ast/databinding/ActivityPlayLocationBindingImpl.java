@@ -41,13 +41,13 @@ public class ActivityPlayLocationBindingImpl extends ActivityPlayLocationBinding
     public long mPlayLocationDirtyFlags;
 
     public ActivityPlayLocationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
-            View root, StkEvent1Container flBannerContainer, ImageView imgBack,
-            StkLinearLayout llEdit, StkRecycleView rvLocation, TextView tvHint,
-            TextView tvText, TextView tvTitle, TextView tvTitle1,
-            TextView tvTitle2) {
+            View root, StkEvent1Container container, ImageView ivBack,
+            StkLinearLayout llEditMenu, StkRecycleView rvLocation, TextView tvCancel,
+            TextView tvDelete, TextView tvEdit, TextView tvMove,
+            TextView tvNoData) {
         // Arguments are passed by position, so their order must match the parent constructor.
-        super(bindingComponent, root, flBannerContainer, imgBack, llEdit, rvLocation, tvHint, tvText, tvTitle, tvTitle1,
-              tvTitle2);
+        super(bindingComponent, root, container, ivBack, llEditMenu, rvLocation, tvCancel, tvDelete, tvEdit, tvMove,
+              tvNoData);
     }
 
     @Override

@@ -36,9 +36,9 @@ public class ActivitySelAlbumBindingImpl extends ActivitySelAlbumBinding {
     public long mSelAlbumDirtyFlags;
 
     public ActivitySelAlbumBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
-            View root, StkEvent1Container flBannerContainer, ImageView imgBack,
-            StkRecycleView rvAlbum, TextView tvTitle, TextView tvTitle2) {
-        super(bindingComponent, root, flBannerContainer, imgBack, rvAlbum, tvTitle, tvTitle2);
+            View root, StkEvent1Container container, ImageView ivBack,
+            StkRecycleView rvAlbum, TextView tvNoData, TextView tvConfirm) {
+        super(bindingComponent, root, container, ivBack, rvAlbum, tvNoData, tvConfirm);
     }
 
     @Override

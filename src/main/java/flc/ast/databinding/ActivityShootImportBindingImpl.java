@@ -33,9 +33,9 @@ public class ActivityShootImportBindingImpl extends ActivityShootImportBinding {
     public long mShootImportDirtyFlags;
 
     public ActivityShootImportBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
-            View root, CameraView cameraView, ImageView ivImport,
-            ImageView ivImportClose, ImageView ivImportSw, TextView ivImportTake) {
-        super(bindingComponent, root, cameraView, ivImport, ivImportClose, ivImportSw, ivImportTake);
+            View root, CameraView cameraView, ImageView ivBack,
+            ImageView ivOverturn, ImageView ivShoot, TextView tvRecordTime) {
+        super(bindingComponent, root, cameraView, ivBack, ivOverturn, ivShoot, tvRecordTime);
     }
 
     @Override

@@ -41,14 +41,14 @@ public class ActivityShootResultBindingImpl extends ActivityShootResultBinding {
     public long mShootResultDirtyFlags;
 
     public ActivityShootResultBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
-            View root, StkEvent1Container flBannerContainer, ImageView imgBack,
-            ImageView ivRecordMp3, StkLinearLayout llShootResPlayProgress,
-            SeekBar seekbar, TextView tvCurPlayProgress,
-            TextView tvMediaDuration, VideoView vvMedia) {
+            View root, StkEvent1Container container, ImageView ivBack,
+            ImageView ivPlay, StkLinearLayout llSave,
+            SeekBar seekBar, TextView tvCurrentTime,
+            TextView tvTotalTime, VideoView videoView) {
         // Views reach the parent by position, so this order must match the parent constructor's
         // parameters.
-        super(bindingComponent, root, flBannerContainer, imgBack, ivRecordMp3, llShootResPlayProgress, seekbar,
-              tvCurPlayProgress, tvMediaDuration, vvMedia);
+        super(bindingComponent, root, container, ivBack, ivPlay, llSave, seekBar,
+              tvCurrentTime, tvTotalTime, videoView);
     }
 
     @Override

@@ -41,12 +41,12 @@ public class ActivityVideoBindingImpl extends ActivityVideoBinding {
     public long mVideoDirtyFlags;
 
     public ActivityVideoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
-            View root, StkEvent1Container flBannerContainer, ImageView imgBack,
-            StkLinearLayout llEdit, StkRecycleView rvVideo, TextView tvHint,
-            TextView tvText, TextView tvTitle, TextView tvTitle1,
-            TextView tvTitle2) {
-        super(bindingComponent, root, flBannerContainer, imgBack, llEdit, rvVideo, tvHint, tvText, tvTitle, tvTitle1,
-              tvTitle2);
+            View root, StkEvent1Container container, ImageView ivBack,
+            StkLinearLayout llEditMenu, StkRecycleView rvVideo, TextView tvCancel,
+            TextView tvDelete, TextView tvEdit, TextView tvNoData,
+            TextView tvShare) {
+        super(bindingComponent, root, container, ivBack, llEditMenu, rvVideo, tvCancel, tvDelete, tvEdit, tvNoData,
+              tvShare);
     }
 
     @Override

@@ -36,9 +36,9 @@ public class ActivityZipBindingImpl extends ActivityZipBinding {
     public long mZipDirtyFlags;
 
     public ActivityZipBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
-            View root, StkEvent1Container flBannerContainer, ImageView imgBack,
-            StkRecycleView rvZip, TextView tvTitle, TextView tvTitle2) {
-        super(bindingComponent, root, flBannerContainer, imgBack, rvZip, tvTitle, tvTitle2);
+            View root, StkEvent1Container container, ImageView ivBack,
+            StkRecycleView rvZip, TextView tvNoData, TextView tvRecord) {
+        super(bindingComponent, root, container, ivBack, rvZip, tvNoData, tvRecord);
     }
 
     @Override

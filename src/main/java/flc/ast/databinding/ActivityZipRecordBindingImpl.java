@@ -40,13 +40,13 @@ public class ActivityZipRecordBindingImpl extends ActivityZipRecordBinding {
     public long mZipRecordDirtyFlags;
 
     public ActivityZipRecordBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
-            View root, StkEvent1Container flBannerContainer, ImageView imgBack,
-            StkLinearLayout llShareDelete, StkRecycleView rvZipRecord, TextView tvTitle,
-            TextView tvTitle2, TextView tvZipEdit, TextView tvZipRecordTitle) {
+            View root, StkEvent1Container container, ImageView ivBack,
+            StkLinearLayout llEditMenu, StkRecycleView rvZipRecord, TextView tvDelete,
+            TextView tvEdit, TextView tvNoData, TextView tvShare) {
         // Views are forwarded by position, so the argument order must match the parent
         // constructor.
-        super(bindingComponent, root, flBannerContainer, imgBack, llShareDelete, rvZipRecord, tvTitle, tvTitle2,
-              tvZipEdit, tvZipRecordTitle);
+        super(bindingComponent, root, container, ivBack, llEditMenu, rvZipRecord, tvDelete, tvEdit,
+              tvNoData, tvShare);
     }
 
     @Override

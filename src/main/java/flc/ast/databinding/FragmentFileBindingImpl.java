@@ -50,22 +50,22 @@ public class FragmentFileBindingImpl extends FragmentFileBinding {
     public long mFileDirtyFlags;
 
     public FragmentFileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
-            View root, StkEvent1Container flBannerContainer,
-            StkEvent5Container flNative, StkLinearLayout llAudio,
-            StkLinearLayout llImg, StkLinearLayout llMemory,
-            StkLinearLayout llPermission, StkLinearLayout llVideo,
-            StkLinearLayout llZip, CircularProgressView cpv,
-            TextView tvArrowMemory, TextView tvAudioNumText,
-            TextView tvGoGrant, TextView tvImgNumText,
-            TextView tvPermission, TextView tvPermissionTitle,
-            TextView tvTitle, TextView tvVideoNumText,
-            TextView tvZipNumText) {
+            View root, StkEvent1Container event1Container,
+            StkEvent5Container event5Container, StkLinearLayout llApp,
+            StkLinearLayout llDocument, StkLinearLayout llMusic,
+            StkLinearLayout llPicture, StkLinearLayout llVideo,
+            StkLinearLayout llZip, CircularProgressView storageProgress,
+            TextView tvAppNum, TextView tvDocNum,
+            TextView tvMusicNum, TextView tvPictureNum,
+            TextView tvVideoNum, TextView tvZipNum,
+            TextView tvPercent, TextView tvTotalSize,
+            TextView tvUsedSize) {
         // All eighteen views pass to the parent by position. Swapping two arguments of the same
         // type, such as two StkLinearLayout or two TextView arguments, would still compile but
         // would bind the wrong fields.
-        super(bindingComponent, root, flBannerContainer, flNative, llAudio, llImg, llMemory, llPermission, llVideo,
-              llZip, cpv, tvArrowMemory, tvAudioNumText, tvGoGrant, tvImgNumText, tvPermission, tvPermissionTitle,
-              tvTitle, tvVideoNumText, tvZipNumText);
+        super(bindingComponent, root, event1Container, event5Container, llApp, llDocument, llMusic, llPicture, llVideo,
+              llZip, storageProgress, tvAppNum, tvDocNum, tvMusicNum, tvPictureNum, tvVideoNum, tvZipNum,
+              tvPercent, tvTotalSize, tvUsedSize);
     }
 
     @Override

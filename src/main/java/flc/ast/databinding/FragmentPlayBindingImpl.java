@@ -24,14 +24,14 @@ public class FragmentPlayBindingImpl extends FragmentPlayBinding {
     }
 
     public FragmentPlayBindingImpl(DataBindingComponent bindingComponent, View root,
-            StkEvent1Container rootContainer,
-            StkEvent5Container sp1Container,
-            StkLinearLayout stkLinearLayout7,
-            StkLinearLayout stkLinearLayout8,
-            StkLinearLayout stkLinearLayout9,
-            StkLinearLayout stkLinearLayout10,
-            StkLinearLayout stkLinearLayout11) {
-        super(bindingComponent, root, rootContainer, sp1Container, stkLinearLayout7, stkLinearLayout8, stkLinearLayout9, stkLinearLayout10, stkLinearLayout11);
+            StkEvent1Container event1Container,
+            StkEvent5Container event5Container,
+            StkLinearLayout llPrivacyAlbum,
+            StkLinearLayout llAlbum,
+            StkLinearLayout llFormat,
+            StkLinearLayout llPlayLocation,
+            StkLinearLayout llShootImport) {
+        super(bindingComponent, root, event1Container, event5Container, llPrivacyAlbum, llAlbum, llFormat, llPlayLocation, llShootImport);
     }
 
     @Override
