@@ -31,8 +31,8 @@ import stark.common.bean.StkResBean;
 public final class InfoItemProvider extends BaseItemProvider {
   public final int type;
 
-  public InfoItemProvider(int i) {
-    this.type = i;
+  public InfoItemProvider(int type) {
+    this.type = type;
   }
 
   @Override
@@ -83,90 +83,90 @@ public final class InfoItemProvider extends BaseItemProvider {
   }
 
   @Override
-  public void convert(BaseViewHolder baseViewHolder, Object obj) {
+  public void convert(BaseViewHolder baseViewHolder, Object item) {
     switch (this.type) {
       case 0:
-        AeExportInfo aeExportInfo = (AeExportInfo) obj;
-        baseViewHolder.setImageDrawable(2131296749, AppUtils.getAppIcon(aeExportInfo.packageName));
-        baseViewHolder.setText(2131298019, aeExportInfo.appName);
-        String timeByPattern = TimeUtil.timeByPattern(aeExportInfo.exportTime, "yyyy-MM-dd   HH:mm");
-        String size = ConvertUtils.byte2FitMemorySize(aeExportInfo.fileSize, 1);
-        baseViewHolder.setText(2131298018, timeByPattern);
+        AeExportInfo recordInfo = (AeExportInfo) item;
+        baseViewHolder.setImageDrawable(2131296749, AppUtils.getAppIcon(recordInfo.packageName));
+        baseViewHolder.setText(2131298019, recordInfo.appName);
+        String time = TimeUtil.timeByPattern(recordInfo.exportTime, "yyyy-MM-dd   HH:mm");
+        String size = ConvertUtils.byte2FitMemorySize(recordInfo.fileSize, 1);
+        baseViewHolder.setText(2131298018, time);
         baseViewHolder.setText(2131298020, size);
         return;
       case 1:
-        StkResBean stkResBean = (StkResBean) obj;
-        Glide.with(getContext()).load(stkResBean.getThumbUrl()).into((ImageView) baseViewHolder.getView(2131296766));
-        baseViewHolder.setText(2131298101, stkResBean.getName());
-        baseViewHolder.setText(2131298100, stkResBean.getDesc());
+        StkResBean home1Bean = (StkResBean) item;
+        Glide.with(getContext()).load(home1Bean.getThumbUrl()).into((ImageView) baseViewHolder.getView(2131296766));
+        baseViewHolder.setText(2131298101, home1Bean.getName());
+        baseViewHolder.setText(2131298100, home1Bean.getDesc());
         return;
       case 2:
-        StkResBean stkResBean2 = (StkResBean) obj;
-        Glide.with(getContext()).load(stkResBean2.getThumbUrl()).into((ImageView) baseViewHolder.getView(2131296767));
-        baseViewHolder.setText(2131298103, stkResBean2.getName());
+        StkResBean home2Bean = (StkResBean) item;
+        Glide.with(getContext()).load(home2Bean.getThumbUrl()).into((ImageView) baseViewHolder.getView(2131296767));
+        baseViewHolder.setText(2131298103, home2Bean.getName());
         // The id times three is appended to a string resource, so id 7 shows the string followed
         // by 21.
-        baseViewHolder.setText(2131298102, getContext().getString(2131755413) + (stkResBean2.getId() * 3));
+        baseViewHolder.setText(2131298102, getContext().getString(2131755413) + (home2Bean.getId() * 3));
         return;
       case 3:
-        StkResBean stkResBean3 = (StkResBean) obj;
-        Glide.with(getContext()).load(stkResBean3.getThumbUrl()).into((ImageView) baseViewHolder.getView(2131296763));
-        baseViewHolder.setText(2131298104, stkResBean3.getName() + ":" + stkResBean3.getDesc());
+        StkResBean home3Bean = (StkResBean) item;
+        Glide.with(getContext()).load(home3Bean.getThumbUrl()).into((ImageView) baseViewHolder.getView(2131296763));
+        baseViewHolder.setText(2131298104, home3Bean.getName() + ":" + home3Bean.getDesc());
         return;
       case 4:
-        MyRecordBean myRecordBean = (MyRecordBean) obj;
+        MyRecordBean myRecordBean = (MyRecordBean) item;
         // The image is loaded from the record's title field.
         Glide.with(getContext()).load(myRecordBean.title).into((ImageView) baseViewHolder.getView(2131296773));
         baseViewHolder.setText(2131298112, myRecordBean.duration);
         baseViewHolder.setText(2131298111, myRecordBean.date);
         return;
       case 5:
-        StkResBean stkResBean4 = (StkResBean) obj;
-        Glide.with(getContext()).load(stkResBean4.getThumbUrl()).into((ImageView) baseViewHolder.getView(2131296778));
-        baseViewHolder.setText(2131298114, stkResBean4.getName());
-        baseViewHolder.setText(2131298113, stkResBean4.getDesc());
+        StkResBean searchBean = (StkResBean) item;
+        Glide.with(getContext()).load(searchBean.getThumbUrl()).into((ImageView) baseViewHolder.getView(2131296778));
+        baseViewHolder.setText(2131298114, searchBean.getName());
+        baseViewHolder.setText(2131298113, searchBean.getDesc());
         return;
       case 6:
-        MediaInfo mediaInfo = (MediaInfo) obj;
+        MediaInfo mediaInfo = (MediaInfo) item;
         baseViewHolder.setText(2131298193, mediaInfo.getName());
         baseViewHolder.setText(2131298192, TimeUtils.millis2String(FileUtils.getFileLastModified(mediaInfo.getPath()), "yyyy/MM/dd   HH:mm"));
         baseViewHolder.setText(2131298194, ConvertUtils.byte2FitMemorySize(mediaInfo.getSize(), 1));
         return;
       case 7:
-        String str = (String) obj;
+        String packageName = (String) item;
         // Types 7 and 8 bind the same view ids, and 2131298139 is also used by the default branch.
-        baseViewHolder.setImageDrawable(2131296781, AppUtils.getAppIcon(str));
-        baseViewHolder.setText(2131298139, AppUtils.getAppName(str));
-        baseViewHolder.setText(2131298182, "(" + AppUtils.getAppVersionName(str) + ")");
-        baseViewHolder.setText(2131298141, str);
+        baseViewHolder.setImageDrawable(2131296781, AppUtils.getAppIcon(packageName));
+        baseViewHolder.setText(2131298139, AppUtils.getAppName(packageName));
+        baseViewHolder.setText(2131298182, "(" + AppUtils.getAppVersionName(packageName) + ")");
+        baseViewHolder.setText(2131298141, packageName);
         return;
       case 8:
-        AeExportInfo aeExportInfo2 = (AeExportInfo) obj;
-        baseViewHolder.setImageDrawable(2131296781, AppUtils.getAppIcon(aeExportInfo2.packageName));
-        baseViewHolder.setText(2131298139, aeExportInfo2.appName);
-        baseViewHolder.setText(2131298182, "(" + aeExportInfo2.versionName + ")");
-        baseViewHolder.setText(2131298172, ConvertUtils.byte2FitMemorySize(aeExportInfo2.fileSize, 2));
+        AeExportInfo exportInfo = (AeExportInfo) item;
+        baseViewHolder.setImageDrawable(2131296781, AppUtils.getAppIcon(exportInfo.packageName));
+        baseViewHolder.setText(2131298139, exportInfo.appName);
+        baseViewHolder.setText(2131298182, "(" + exportInfo.versionName + ")");
+        baseViewHolder.setText(2131298172, ConvertUtils.byte2FitMemorySize(exportInfo.fileSize, 2));
         // This pattern has a single space between date and time, while type 0 uses three.
-        baseViewHolder.setText(2131298179, TimeUtil.timeByPattern(aeExportInfo2.exportTime, "yyyy-MM-dd HH:mm"));
+        baseViewHolder.setText(2131298179, TimeUtil.timeByPattern(exportInfo.exportTime, "yyyy-MM-dd HH:mm"));
         return;
       case 9:
-        AltimeterTip retItem = (AltimeterTip) obj;
+        AltimeterTip tip = (AltimeterTip) item;
         // The position is read once and decides both the step count and the visibility of the last
         // view.
         int adapterPosition = baseViewHolder.getAdapterPosition();
-        baseViewHolder.setText(2131298180, retItem.title);
-        baseViewHolder.setImageResource(2131296816, retItem.iconResId);
+        baseViewHolder.setText(2131298180, tip.title);
+        baseViewHolder.setImageResource(2131296816, tip.iconResId);
         TextView textView = (TextView) baseViewHolder.getView(2131298175);
         // The first item lists two steps, all others three.
-        int s = adapterPosition == 0 ? 2 : 3;
+        int stepCount = adapterPosition == 0 ? 2 : 3;
         SpanUtils builder = SpanUtils.with(textView);
         // The two-step list is the three-step list minus its first step. Both end with the pairs
         // 2131755104/2131755125 and 2131755126/2131755103.
-        for (int i = 0; i < s; i++) {
+        for (int i = 0; i < stepCount; i++) {
           int number = i + 1;
           builder.append(number + "、");
           builder.append(ResUtil.getStr(2131755105));
-          if (s == 2) {
+          if (stepCount == 2) {
             if (i == 0) {
               builder.append(ResUtil.getStr(2131755104));
             } else {
@@ -181,7 +181,7 @@ public final class InfoItemProvider extends BaseItemProvider {
           }
           builder.setForegroundColor(Color.parseColor("#FF0000"));
           builder.append(", ");
-          if (s == 2) {
+          if (stepCount == 2) {
             if (i == 0) {
               builder.append(ResUtil.getStr(2131755125));
             } else {
@@ -196,7 +196,7 @@ public final class InfoItemProvider extends BaseItemProvider {
           }
           builder.appendImage(2131231156);
           // The blank-line separator goes only between steps, never after the last one.
-          if (i != s - 1) {
+          if (i != stepCount - 1) {
             builder.append("\n\n");
           }
         }
@@ -206,7 +206,7 @@ public final class InfoItemProvider extends BaseItemProvider {
         baseViewHolder.getView(2131298340).setVisibility(adapterPosition == 0 ? View.VISIBLE : View.GONE);
         return;
       default:
-        AltimeterRetItem altimeterRetItem = (AltimeterRetItem) obj;
+        AltimeterRetItem altimeterRetItem = (AltimeterRetItem) item;
         baseViewHolder.setText(2131298139, altimeterRetItem.name);
         baseViewHolder.setText(2131298181, altimeterRetItem.value);
     }
