@@ -35,19 +35,17 @@ public final class PositionSmoothScroller extends LinearSmoothScroller {
 
     @Override
     public final int calculateTimeForScrolling(int dx) {
-        int abs = Math.abs(dx);
-        DiscreteScrollLayoutManager discreteScrollLayoutManager = layoutManager;
+        int distance = Math.abs(dx);
         // Duration is timeForItemSettle scaled by the share of scrollToChangeCurrent covered, capped
         // at 1 and floored at 0.01. With scrollToChangeCurrent = 100 and timeForItemSettle = 300,
         // dx = 50 gives 150, dx = 0 gives 3, and any dx at or above 100 gives 300.
-        return (int) (Math.max(0.01f, Math.min(abs, discreteScrollLayoutManager.scrollToChangeCurrent) / ((float) discreteScrollLayoutManager.scrollToChangeCurrent)) * layoutManager.timeForItemSettle);
+        return (int) (Math.max(0.01f, Math.min(distance, layoutManager.scrollToChangeCurrent) / ((float) layoutManager.scrollToChangeCurrent)) * layoutManager.timeForItemSettle);
     }
 
     @Override
     public final PointF computeScrollVectorForPosition(int targetPosition) {
-        DiscreteScrollLayoutManager layoutManager = this.layoutManager;
         // targetPosition is unused, and pendingScroll is passed without the negation used above.
-        return new PointF((float) layoutManager.orientationHelper.getPendingDx(layoutManager.pendingScroll),
-                (float) layoutManager.orientationHelper.getPendingDy(layoutManager.pendingScroll));
+        return new PointF(layoutManager.orientationHelper.getPendingDx(layoutManager.pendingScroll),
+                layoutManager.orientationHelper.getPendingDy(layoutManager.pendingScroll));
     }
 }
