@@ -12,7 +12,7 @@ public class BroadcastReceiverUtil {
 
     public static void registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
         Context app = Utils.getApp();
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             app.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             app.registerReceiver(receiver, filter);

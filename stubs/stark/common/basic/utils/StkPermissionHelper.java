@@ -2,6 +2,7 @@
 package stark.common.basic.utils;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
@@ -37,7 +38,7 @@ public class StkPermissionHelper {
     /** Platform permissions or the names "stark.permission.ACCESS_IMAGE_VIDEO" / "stark.permission.ACCESS_AUDIO". */
     public static Request permission(String... permissions) {
         List<String> list = new ArrayList<>();
-        boolean media = Build.VERSION.SDK_INT >= 33;
+        boolean media = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
         for (String p : permissions) {
             if ("stark.permission.ACCESS_IMAGE_VIDEO".equals(p)) {
                 addAll(list, media ? new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO}
@@ -156,7 +157,7 @@ public class StkPermissionHelper {
             try {
                 activity.startActivityForResult(intent, 1);
             } catch (RuntimeException e) {
-                onActivityResult(activity, 1, 0, null);
+                onActivityResult(activity, 1, Activity.RESULT_CANCELED, null);
             }
         }
 
