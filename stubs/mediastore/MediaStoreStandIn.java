@@ -1,6 +1,11 @@
 // Stands in for the device's media store (the "media" content provider), which Robolectric does not have.
 package mediastore;
 
+import static android.provider.MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO;
+import static android.provider.MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE;
+import static android.provider.MediaStore.Files.FileColumns.MEDIA_TYPE_NONE;
+import static android.provider.MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO;
+
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -83,8 +88,9 @@ public class MediaStoreStandIn extends ContentProvider {
         Integer type = tableType(uri);
         if (type == null || values == null) return null;
         String rel = values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH);
-        if (rel == null) rel = type == 1 ? Environment.DIRECTORY_PICTURES : type == 3 ? Environment.DIRECTORY_MOVIES
-                : type == 2 ? Environment.DIRECTORY_MUSIC : Environment.DIRECTORY_DOWNLOADS;
+        if (rel == null) rel = type == MEDIA_TYPE_IMAGE ? Environment.DIRECTORY_PICTURES
+                : type == MEDIA_TYPE_VIDEO ? Environment.DIRECTORY_MOVIES
+                : type == MEDIA_TYPE_AUDIO ? Environment.DIRECTORY_MUSIC : Environment.DIRECTORY_DOWNLOADS;
         String name = values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME);
         if (name == null) name = String.valueOf(System.currentTimeMillis());
         File dir = new File(Environment.getExternalStorageDirectory(), rel);
@@ -133,14 +139,14 @@ public class MediaStoreStandIn extends ContentProvider {
         return ParcelFileDescriptor.open(new File(path), ParcelFileDescriptor.parseMode(mode));
     }
 
-    /** The media_type a table holds (1 images, 3 video, 2 audio, -1 any file), or null for an unknown uri. */
+    /** The media_type a table holds (-1 any file), or null for an unknown uri. */
     private static Integer tableType(Uri uri) {
         List<String> s = uri.getPathSegments();
         if (s.size() < 2 || !s.get(0).startsWith("external")) return null;
         switch (s.get(1)) {
-            case "images": return 1;
-            case "video": return 3;
-            case "audio": return 2;
+            case "images": return MEDIA_TYPE_IMAGE;
+            case "video": return MEDIA_TYPE_VIDEO;
+            case "audio": return MEDIA_TYPE_AUDIO;
             case "file": return -1;
             default: return null;
         }
@@ -189,8 +195,9 @@ public class MediaStoreStandIn extends ContentProvider {
             }
             String name = f.getName();
             String mime = mimeOf(name);
-            int mediaType = mime == null ? 0 : mime.startsWith("image/") ? 1 : mime.startsWith("video/") ? 3
-                    : mime.startsWith("audio/") ? 2 : 0;
+            int mediaType = mime == null ? MEDIA_TYPE_NONE : mime.startsWith("image/") ? MEDIA_TYPE_IMAGE
+                    : mime.startsWith("video/") ? MEDIA_TYPE_VIDEO : mime.startsWith("audio/") ? MEDIA_TYPE_AUDIO
+                    : MEDIA_TYPE_NONE;
             if (type >= 0 && mediaType != type) continue;
             int dot = name.lastIndexOf('.');
             String parent = f.getParent();
@@ -203,7 +210,7 @@ public class MediaStoreStandIn extends ContentProvider {
             v.put("mime_type", mime);
             v.put("date_added", f.lastModified() / 1000);
             v.put("date_modified", f.lastModified() / 1000);
-            v.put("duration", mediaType == 1 || mediaType == 0 ? 0 : duration(f.getAbsolutePath()));
+            v.put("duration", mediaType == MEDIA_TYPE_IMAGE || mediaType == MEDIA_TYPE_NONE ? 0 : duration(f.getAbsolutePath()));
             v.put("media_type", mediaType);
             v.put("relative_path", parent.length() > root.length() ? parent.substring(root.length() + 1) + "/" : "");
             v.put("bucket_display_name", f.getParentFile().getName());
