@@ -5,25 +5,25 @@ import com.blankj.utilcode.util.PermissionUtils;
 import flc.ast.activity.AppActivity;
 
 /**
- * Result of a runtime permission request. index 9: storage write access for exporting the APK at
- * apkPath; once granted the export goes on.
+ * Result of a runtime permission request. index 9: storage write access for exporting the APK of
+ * packageName; once granted the export goes on.
  */
 public final class DispatchCallback implements PermissionUtils.SimpleCallback {
     public final int index;
     public final AppActivity activity;
-    public final String apkPath;
+    public final String packageName;
 
-    public DispatchCallback(int index, AppActivity appActivity, String apkPath) {
+    public DispatchCallback(int index, AppActivity appActivity, String packageName) {
         this.index = index;
         this.activity = appActivity;
-        this.apkPath = apkPath;
+        this.packageName = packageName;
     }
 
     @Override // com.blankj.utilcode.util.PermissionUtils.SimpleCallback
     public final void onGranted() {
         switch (this.index) {
             case 9:
-                AppActivity.invokeExportAfterGetPermission(this.activity, this.apkPath);
+                AppActivity.invokeExportAfterGetPermission(this.activity, this.packageName);
                 return;
             default:
                 return;

@@ -178,7 +178,7 @@ public class PlayLocationActivity extends BaseAc<ActivityPlayLocationBinding> {
                 if (listUri.size()==0){
                     return;
                 }
-                deletePicture();
+                deleteVideo();
                 break;
             case R.id.tvLocationMove:
                 if (listPath.size() == 0) {
@@ -201,7 +201,7 @@ public class PlayLocationActivity extends BaseAc<ActivityPlayLocationBinding> {
      * Manage-external-storage access is requested first; the work after that is left to
      * LocationPermissionCallback.
      */
-    private void deletePicture() {
+    private void deleteVideo() {
         StkPermissionHelper.reqManageExternalStoragePermission().
                 reqPermissionDesc(getString(2131755247))
                 .callback(new LocationPermissionCallback(this)).request();

@@ -59,7 +59,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
      * Deletion needs manage-storage access. The delete itself starts only from the granted
      * callback.
      */
-    private void deletePicture() {
+    private void deleteVideo() {
         StkPermissionHelper.reqManageExternalStoragePermission()
             .reqPermissionDesc(getString(R.string.permission_file_tips))
             .callback(new VideoDeletePermissionCallback(this))
@@ -155,7 +155,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
                 if (listUri.size() == 0) {
                     return;
                 }
-                deletePicture();
+                deleteVideo();
                 break;
             case R.id.tvCancel:
                 cancelEdit();
