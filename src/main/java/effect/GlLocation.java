@@ -1,9 +1,10 @@
 package effect;
 
-import exceptions.UnknownTypeException;
+import com.otaliastudios.opengl.core.Egloo;
 
 import gltypes.GlLocationType;
-import gldebug.GlDebug;
+
+import kotlin.NoWhenBranchMatchedException;
 
 import android.opengl.GLES20;
 import android.view.View;
@@ -25,9 +26,9 @@ public final class GlLocation {
       default:
         // Any index other than 0 or 1 throws, so no instance exists with an unresolved lookup
         // kind.
-        throw new UnknownTypeException();
+        throw new NoWhenBranchMatchedException();
     }
-    GlDebug.checkLocation(location, name);
+    Egloo.checkGlProgramLocation(location, name);
     // For GL-built instances the pivot always equals the looked-up location.
     pivot = location;
   }

@@ -29,8 +29,8 @@ import com.yarolegovich.discretescrollview.DiscreteScrollLayoutManager;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 import effect.GlLocation;
 import effect.PivotTransform;
-import exceptions.UnknownTypeException;
 import java.util.Arrays;
+import kotlin.NoWhenBranchMatchedException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -73,7 +73,7 @@ public class UnusedClassesTest extends TestSupport {
 
     @Test
     public void glLocationRejectsAnUnknownTypeBeforeAnyGlCall() {
-        assertThrows(UnknownTypeException.class, () -> new GlLocation(1, 2, "uMVPMatrix"));
+        assertThrows(NoWhenBranchMatchedException.class, () -> new GlLocation(1, 2, "uMVPMatrix"));
     }
 
     @Test
