@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J12: the public and private albums: picture and video tabs, viewers, move to the other album, delete, clear. */
+/** The public and private albums: picture and video tabs, viewers, move to the other album, delete, clear. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // real image decoding: a video is not taken for a picture
 public class AlbumTest extends TestSupport {

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10: the export records: install intent, deleting records down to the empty view, and new exports appearing. */
+/** The export records: install intent, deleting records down to the empty view, and new exports appearing. */
 @RunWith(RobolectricTestRunner.class)
 public class AppRecordTest extends TestSupport {
 

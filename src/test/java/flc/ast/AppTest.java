@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** J9: the installed apps; the popup's share, details and export with the "already exported" prompt. */
+/** The installed apps; the popup's share, details and export with the "already exported" prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest extends TestSupport {
 

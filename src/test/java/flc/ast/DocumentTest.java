@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J6: the PDF list, the preview (viewer app or toast), the more-popup and edit mode. */
+/** The PDF list, the preview (viewer app or toast), the more-popup and edit mode. */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentTest extends TestSupport {
 

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J2: the file tab counts the device's files by kind, refreshes on ACTION_DATA and opens each screen. */
+/** The file tab counts the device's files by kind, refreshes on ACTION_DATA and opens each screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FileTabTest extends TestSupport {
 

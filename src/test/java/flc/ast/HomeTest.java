@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import resserver.ResServer;
 
-/** J1 home tab and J18 online resources: home page, "more" lists, search, details and history. */
+/** The home tab and its online resources: home page, "more" lists, search, details and history. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends TestSupport {
     private ResServer server;

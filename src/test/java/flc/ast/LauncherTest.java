@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: the launcher opens on the home tab and shows its tabs, the play tab's entries and the file tab's storage figures. */
+/** The launcher opens on the home tab and shows its tabs, the play tab's entries and the file tab's storage figures. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest extends TestSupport {
 

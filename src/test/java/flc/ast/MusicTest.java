@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** J5: the music list, the player, the more-popup and edit mode. */
+/** The music list, the player, the more-popup and edit mode. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicTest extends TestSupport {
 

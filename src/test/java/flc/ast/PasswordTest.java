@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J11: the privacy album's password: set twice with a security answer, checked on entry, reset by the answer. */
+/** The privacy album's password: set twice with a security answer, checked on entry, reset by the answer. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest extends TestSupport {
     private static final int[] KEYS = {R.id.rlKey0, R.id.rlKey1, R.id.rlKey2, R.id.rlKey3, R.id.rlKey4,

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J3: the pictures grid, the picture viewer, and edit mode. */
+/** The pictures grid, the picture viewer, and edit mode. */
 @RunWith(RobolectricTestRunner.class)
 public class PictureTest extends TestSupport {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J14: format conversion from the play tab's format entry, with ffmpeg doing the compression. */
+/** Format conversion from the play tab's format entry, with ffmpeg doing the compression. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayFormatTest extends TestSupport {
 

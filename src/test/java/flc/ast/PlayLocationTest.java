@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J15: the device's videos are listed, open in the viewer, are deleted from the device or copied into an album. */
+/** The device's videos are listed, open in the viewer, are deleted from the device or copied into an album. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayLocationTest extends TestSupport {
 

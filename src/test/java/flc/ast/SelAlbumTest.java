@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J13: pictures and videos picked from the device are copied into the album; format mode hands one video on. */
+/** Pictures and videos picked from the device are copied into the album; format mode hands one video on. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // real image decoding: the album tells pictures from videos
 public class SelAlbumTest extends TestSupport {

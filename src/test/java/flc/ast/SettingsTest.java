@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J19: the home page's settings entry opens the about list; its back button closes it. */
+/** The home page's settings entry opens the about list; its back button closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends TestSupport {
 

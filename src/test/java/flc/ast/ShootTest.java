@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** J16 + J17: recording from the play tab's shoot entry, then the result screen plays and saves it. */
+/** Recording from the play tab's shoot entry, then the result screen plays and saves it. */
 @RunWith(RobolectricTestRunner.class)
 public class ShootTest extends TestSupport {
 

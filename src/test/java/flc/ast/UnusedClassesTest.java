@@ -41,7 +41,7 @@ import scroll.PositionSmoothScroller;
 import scroll.ScrollViewHolder;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 
-/** J20: public classes that no screen uses, each working for a caller. */
+/** Public classes that no screen uses, each working for a caller. */
 @RunWith(RobolectricTestRunner.class)
 public class UnusedClassesTest extends TestSupport {
 

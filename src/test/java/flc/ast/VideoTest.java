@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
-/** J4: the videos grid, the video viewer (play/pause, share, delete) and edit mode. */
+/** The videos grid, the video viewer (play/pause, share, delete) and edit mode. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest extends TestSupport {
 

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J8: the extracted-files screen: edit mode select/share/delete and the row popup's share/info/delete. */
+/** The extracted-files screen: edit mode select/share/delete and the row popup's share/info/delete. */
 @RunWith(RobolectricTestRunner.class)
 public class ZipRecordTest extends TestSupport {
 

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J7: the archives list (zip and rar); its popup's info, share, delete and extract; a damaged archive. */
+/** The archives list (zip and rar); its popup's info, share, delete and extract; a damaged archive. */
 @RunWith(RobolectricTestRunner.class)
 public class ZipTest extends TestSupport {
 
