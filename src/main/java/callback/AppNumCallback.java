@@ -18,12 +18,12 @@ public final class AppNumCallback implements RxUtil.Callback<Integer> {
         this.fragment = fileFragment;
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void doBackground(ObservableEmitter<Integer> emitter) {
         emitter.onNext(AeUtil.getNoSystemInstalledPackageNames().size());
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void accept(Integer num) {
         this.fragment.mDataBinding.tvAppNum.setText(String.valueOf(num));
     }

@@ -15,7 +15,7 @@ public final class AppPermissionCallback extends StkPermissionHelper.ACallback {
         this.fragment = fileFragment;
     }
 
-    @Override // stark.common.basic.utils.StkPermissionHelper.ACallback
+    @Override
     public final void onGranted() {
         this.fragment.startActivity(AppActivity.class);
     }

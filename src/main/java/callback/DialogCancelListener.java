@@ -17,7 +17,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
         this.fragment = playFragment;
     }
 
-    @Override // android.content.DialogInterface.OnCancelListener
+    @Override
     public final void onCancel(DialogInterface dialogInterface) {
         switch (this.index) {
             case 0:

@@ -22,12 +22,12 @@ public final class DocNumCallback implements RxUtil.Callback<Integer> {
         this.mimeTypes = mimeTypes;
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void doBackground(ObservableEmitter<Integer> emitter) {
         emitter.onNext(MediaLoader.loadDoc(this.mimeTypes).size());
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void accept(Integer num) {
         this.fragment.mDataBinding.tvDocNum.setText(String.valueOf(num));
     }

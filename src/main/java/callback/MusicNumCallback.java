@@ -17,12 +17,12 @@ public final class MusicNumCallback implements RxUtil.Callback<Integer> {
         this.fragment = fileFragment;
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void doBackground(ObservableEmitter<Integer> emitter) {
         emitter.onNext(MediaLoader.loadAudio().size());
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void accept(Integer num) {
         this.fragment.mDataBinding.tvMusicNum.setText(String.valueOf(num));
     }

@@ -18,12 +18,12 @@ public final class PictureNumCallback implements RxUtil.Callback<Integer> {
         this.fragment = fileFragment;
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void doBackground(ObservableEmitter<Integer> emitter) {
         emitter.onNext(LocationLoader.loadMedia(this.fragment.mContext, 1).size());
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void accept(Integer num) {
         this.fragment.mDataBinding.tvPictureNum.setText(String.valueOf(num));
     }

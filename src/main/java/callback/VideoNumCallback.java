@@ -18,12 +18,12 @@ public final class VideoNumCallback implements RxUtil.Callback<Integer> {
         this.fragment = fileFragment;
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void doBackground(ObservableEmitter<Integer> emitter) {
         emitter.onNext(LocationLoader.loadMedia(this.fragment.mContext, 2).size());
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void accept(Integer num) {
         this.fragment.mDataBinding.tvVideoNum.setText(String.valueOf(num));
     }

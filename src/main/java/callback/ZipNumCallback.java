@@ -22,12 +22,12 @@ public final class ZipNumCallback implements RxUtil.Callback<Integer> {
         this.mimeTypes = mimeTypes;
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void doBackground(ObservableEmitter<Integer> emitter) {
         emitter.onNext(MediaLoader.loadDoc(this.mimeTypes).size());
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void accept(Integer num) {
         this.fragment.mDataBinding.tvZipNum.setText(String.valueOf(num));
     }

@@ -19,7 +19,7 @@ public final class DispatchCallback implements PermissionUtils.SimpleCallback {
         this.packageName = packageName;
     }
 
-    @Override // com.blankj.utilcode.util.PermissionUtils.SimpleCallback
+    @Override
     public final void onGranted() {
         switch (this.index) {
             case 9:
@@ -30,7 +30,7 @@ public final class DispatchCallback implements PermissionUtils.SimpleCallback {
         }
     }
 
-    @Override // com.blankj.utilcode.util.PermissionUtils.SimpleCallback
+    @Override
     public final void onDenied() {
     }
 }

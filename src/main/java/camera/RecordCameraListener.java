@@ -21,7 +21,7 @@ public final class RecordCameraListener extends CameraListener {
         this.index = index;
     }
 
-    @Override // com.otaliastudios.cameraview.CameraListener
+    @Override
     public final void onVideoRecordingStart() {
         switch (this.index) {
             case 2:
@@ -34,7 +34,7 @@ public final class RecordCameraListener extends CameraListener {
         }
     }
 
-    @Override // com.otaliastudios.cameraview.CameraListener
+    @Override
     public final void onVideoRecordingEnd() {
         switch (this.index) {
             case 2:
@@ -45,7 +45,7 @@ public final class RecordCameraListener extends CameraListener {
         }
     }
 
-    @Override // com.otaliastudios.cameraview.CameraListener
+    @Override
     public final void onVideoTaken(@NonNull VideoResult result) {
         switch (this.index) {
             case 2:

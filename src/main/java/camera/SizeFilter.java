@@ -19,7 +19,7 @@ public final class SizeFilter implements SizeSelectors.Filter {
         this.index = index;
     }
 
-    @Override // com.otaliastudios.cameraview.size.SizeSelectors.Filter
+    @Override
     public final boolean accepts(@NonNull Size size) {
         switch (this.index) {
             case 2:

@@ -24,17 +24,17 @@ public final class EditorListener implements OnEditorListener {
         this.outPath = outPath;
     }
 
-    @Override // VideoHandle.OnEditorListener
+    @Override
     public final void onSuccess() {
         this.editor.post(() -> this.listener.onSuccess(this.outPath));
     }
 
-    @Override // VideoHandle.OnEditorListener
+    @Override
     public final void onFailure() {
         this.editor.post(this.listener::onFailure);
     }
 
-    @Override // VideoHandle.OnEditorListener
+    @Override
     public final void onProgress(float progress) {
         // progress runs from 0 to 1.
         int percent = (int) (progress * 100);

@@ -19,7 +19,7 @@ public final class ActionReceiver extends BroadcastReceiver {
         this.fragment = fileFragment;
     }
 
-    @Override // android.content.BroadcastReceiver
+    @Override
     public final void onReceive(Context context, Intent intent) {
         switch (this.index) {
             case 2:

@@ -45,7 +45,7 @@ public abstract class BaseAc<B extends ViewDataBinding> extends AppCompatActivit
         initData();
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         onClickCallback(view);
     }
@@ -53,12 +53,12 @@ public abstract class BaseAc<B extends ViewDataBinding> extends AppCompatActivit
     protected void onClickCallback(View view) {
     }
 
-    @Override // com.chad.library.adapter.base.listener.OnItemClickListener
+    @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         onItemClickCallback(adapter, view, position);
     }
 
-    @Override // com.chad.library.adapter.base.listener.OnItemChildClickListener
+    @Override
     public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         onItemClickCallback(adapter, view, position);
     }

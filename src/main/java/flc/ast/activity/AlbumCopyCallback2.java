@@ -18,14 +18,14 @@ public final class AlbumCopyCallback2 implements RxUtil.Callback<String> {
         this.activity = albumActivity;
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void accept(String str) {
         this.activity.dismissDialog();
         AlbumActivity.invokeCancelEdit(this.activity);
         AlbumActivity.invokeGetData(this.activity);
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void doBackground(ObservableEmitter<String> observableEmitter) {
         // The second loop starts only after every entry has passed through the first. Each source
         // is therefore still present when it is processed.

@@ -21,14 +21,14 @@ public final class AlbumDeleteCallback implements RxUtil.Callback<String> {
         this.activity = albumActivity;
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void accept(String str) {
         // The 500 ms delay runs before the dialog is dismissed, edit mode is cancelled and the
         // data is reloaded.
         new Handler().postDelayed(new DelayedTask(this, 1), 500L);
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void doBackground(ObservableEmitter<String> observableEmitter) {
         // The iterator throws ConcurrentModificationException if the list is changed structurally
         // during the loop.

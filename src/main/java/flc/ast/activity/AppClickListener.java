@@ -17,7 +17,7 @@ public final class AppClickListener implements View.OnClickListener {
         this.packageName = packageName;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.index) {
             case 0:

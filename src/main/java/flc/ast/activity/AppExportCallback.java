@@ -22,7 +22,7 @@ public final class AppExportCallback implements RxUtil.Callback {
         this.packageName = packageName;
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void accept(Object obj) {
         Boolean exported = (Boolean) obj;
         // A null result counts as failure, the same as false.
@@ -37,7 +37,7 @@ public final class AppExportCallback implements RxUtil.Callback {
         this.activity.dismissDialog();
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
         observableEmitter.onNext(AeExporter.getInstance().export(this.packageName));
     }

@@ -21,7 +21,7 @@ public final class AppLoadCallback implements RxUtil.Callback {
         this.activity = appActivity;
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void accept(Object obj) {
         List list = (List) obj;
         // The dialog is closed before the branch, so it closes whether or not any apps were found.
@@ -38,7 +38,7 @@ public final class AppLoadCallback implements RxUtil.Callback {
         this.activity.mDataBinding.noDataView.setVisibility(View.VISIBLE);
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
         observableEmitter.onNext(AeUtil.getNoSystemInstalledPackageNames());
     }

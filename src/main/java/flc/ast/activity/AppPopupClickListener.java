@@ -17,7 +17,7 @@ public final class AppPopupClickListener implements View.OnClickListener {
         this.owner = onlinePopupView;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.index) {
             case 0:

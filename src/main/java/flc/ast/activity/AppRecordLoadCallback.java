@@ -20,7 +20,7 @@ public final class AppRecordLoadCallback implements RxUtil.Callback {
         this.activity = appRecordActivity;
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void accept(Object obj) {
         List list = (List) obj;
         // The dialog is dismissed before the result is checked, so it closes on an empty result
@@ -38,7 +38,7 @@ public final class AppRecordLoadCallback implements RxUtil.Callback {
         this.activity.mDataBinding.noDataView.setVisibility(View.VISIBLE);
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
         observableEmitter.onNext(AeExporter.getInstance().getExportInfos());
     }

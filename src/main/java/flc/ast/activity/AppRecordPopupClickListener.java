@@ -18,7 +18,7 @@ public final class AppRecordPopupClickListener implements View.OnClickListener {
         this.owner = onlinePopupView;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         if (this.index == 0) {
             this.owner.dismiss();

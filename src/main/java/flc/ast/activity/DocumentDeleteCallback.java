@@ -18,13 +18,13 @@ public final class DocumentDeleteCallback implements RxUtil.Callback {
         this.permissionCallback = documentDeletePermissionCallback;
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void accept(Object obj) {
         // Follow-up task 2 runs 500 ms after the deletes finish, not at once.
         new Handler().postDelayed(new DelayedTask(this, 2), 500);
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
         DocumentActivity documentActivity = this.permissionCallback.activity;
         for (String uri : DocumentActivity.getListUri(documentActivity)) {

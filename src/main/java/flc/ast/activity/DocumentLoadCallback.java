@@ -25,7 +25,7 @@ public final class DocumentLoadCallback implements RxUtil.Callback {
         this.mimeTypes = mimeTypes;
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void accept(Object obj) {
         List list = (List) obj;
         // An empty result empties the adapter, hides the list and shows the no-data view.
@@ -40,7 +40,7 @@ public final class DocumentLoadCallback implements RxUtil.Callback {
         this.activity.mDataBinding.noDataView.setVisibility(View.GONE);
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
         ArrayList documents = new ArrayList();
         List<MediaInfo> mediaInfos = MediaLoader.loadDoc(this.mimeTypes);

@@ -17,7 +17,7 @@ public final class FinishOnClickListener implements View.OnClickListener {
         this.activity = baseAc;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // finish() exists on every Activity, so the casts do no real work. A mismatched index
         // still throws ClassCastException before the screen closes.

@@ -12,7 +12,7 @@ public final class HomeDetailsWebViewClient extends WebViewClient {
         this.activity = activity;
     }
 
-    @Override // android.webkit.WebViewClient
+    @Override
     public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
         // Schemes other than http and https go to the system as a VIEW intent. If nothing handles
         // them, the error is only logged.

@@ -10,7 +10,7 @@ public final class LookMusicPlayerListener implements IAudioPlayer.IListener {
         this.activity = activity;
     }
 
-    @Override // stark.common.basic.media.audio.IAudioPlayer.IListener
+    @Override
     public final void onPlayChange(boolean isPlaying) {
         // Playing swaps the icon and starts the spin. Stopping cancels the spin and resets the bar
         // to 0.
@@ -24,7 +24,7 @@ public final class LookMusicPlayerListener implements IAudioPlayer.IListener {
         this.activity.mDataBinding.seekBar.setProgress(0);
     }
 
-    @Override // stark.common.basic.media.audio.IAudioPlayer.IListener
+    @Override
     public final void onUpdatePlayTime(int playTime, int duration) {
         // The max and total-time text are reset only when the duration changes, not on every tick.
         if (this.activity.mDataBinding.seekBar.getMax() != duration) {

@@ -11,7 +11,7 @@ public final class LookMusicSeekBarListener implements SeekBar.OnSeekBarChangeLi
         this.activity = activity;
     }
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Only user drags seek. Progress set by play-time updates also lands here with fromUser
         // false and must not seek back. Progress uses the same units as the max from
@@ -22,11 +22,11 @@ public final class LookMusicSeekBarListener implements SeekBar.OnSeekBarChangeLi
         }
     }
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
     }
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
     }
 }

@@ -20,13 +20,13 @@ public final class LookPictureDeleteCallback implements RxUtil.Callback {
         this.permissionCallback = permissionCallback;
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void accept(Object obj) {
         // Follow-up task 4 runs 500 ms after the delete completes.
         new Handler().postDelayed(new DelayedTask(this, 4), 500);
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
         this.permissionCallback.activity.mContext.getContentResolver().delete(Uri.parse(this.permissionCallback.uri), null, null);
         FileUtils.delete(LookPictureActivity.imgPath);

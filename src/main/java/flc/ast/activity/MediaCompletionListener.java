@@ -17,7 +17,7 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
         this.activity = activity;
     }
 
-    @Override // android.media.MediaPlayer.OnCompletionListener
+    @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
         switch (this.type) {
             case 0:

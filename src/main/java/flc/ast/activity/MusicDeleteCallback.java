@@ -18,13 +18,13 @@ public final class MusicDeleteCallback implements RxUtil.Callback {
         this.permissionCallback = permissionCallback;
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void accept(Object obj) {
         // Follow-up task 6 runs 500 ms after the deletes finish.
         new Handler().postDelayed(new DelayedTask(this, 6), 500);
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
         MusicActivity musicActivity = this.permissionCallback.activity;
         for (String uri : MusicActivity.getListUri(musicActivity)) {

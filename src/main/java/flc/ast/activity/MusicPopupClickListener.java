@@ -23,7 +23,7 @@ public final class MusicPopupClickListener implements View.OnClickListener {
         this.popup = popup;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.action) {
             case 0:

@@ -30,7 +30,7 @@ public final class SearchResultCallback implements ResultCallback, OnRefreshLoad
         this.activity = activity;
     }
 
-    @Override // callback.ResultCallback
+    @Override
     public void onResult(boolean success, String msg, Object data) {
         switch (this.type) {
             default:
@@ -84,7 +84,7 @@ public final class SearchResultCallback implements ResultCallback, OnRefreshLoad
         }
     }
 
-    @Override // com.scwang.smart.refresh.layout.listener.OnRefreshListener
+    @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         HomeMoreActivity homeMoreActivity = (HomeMoreActivity) this.activity;
         HomeMoreActivity.setPage(homeMoreActivity, 1);
@@ -92,7 +92,7 @@ public final class SearchResultCallback implements ResultCallback, OnRefreshLoad
         refreshLayout.finishRefresh(HomeMoreActivity.getRefreshTime(homeMoreActivity));
     }
 
-    @Override // com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+    @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         HomeMoreActivity homeMoreActivity = (HomeMoreActivity) this.activity;
         HomeMoreActivity.setPage(homeMoreActivity, HomeMoreActivity.getPage(homeMoreActivity) + 1);

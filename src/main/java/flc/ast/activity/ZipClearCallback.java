@@ -17,14 +17,14 @@ public final class ZipClearCallback implements RxUtil.Callback<String> {
         this.outer = zipPermissionCallback;
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void accept(String str) {
         // new Handler() binds to the looper of the calling thread. After 500 ms, DelayedTask case
         // 17 dismisses the dialog and reloads the list.
         new Handler().postDelayed(new DelayedTask(this, 17), 500L);
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void doBackground(ObservableEmitter<String> observableEmitter) {
         this.outer.activity.mContext.getContentResolver().delete(this.outer.uri, null, null);
         // The empty string is only a signal, so that accept runs once the delete call returns.

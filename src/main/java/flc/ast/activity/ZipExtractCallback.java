@@ -20,14 +20,14 @@ public final class ZipExtractCallback implements RxUtil.Callback<String> {
         this.zipFile = zipFile;
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void accept(String outputPath) {
         this.activity.dismissDialog();
         com.blankj.utilcode.util.ToastUtils.showShort(R.string.decompress_success);
         this.activity.startActivity(ZipRecordActivity.class);
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void doBackground(ObservableEmitter<String> observableEmitter) {
         // For a folderName such as "docs", output goes to that base followed by
         // "/myDecompress/docs".

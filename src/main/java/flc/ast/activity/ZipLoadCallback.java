@@ -23,7 +23,7 @@ public final class ZipLoadCallback implements RxUtil.Callback<List<MediaInfo>> {
         this.mimeTypes = mimeTypes;
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void accept(List<MediaInfo> list) {
         // On an empty result the adapter is not updated, so any earlier items stay in it,
         // hidden.
@@ -37,7 +37,7 @@ public final class ZipLoadCallback implements RxUtil.Callback<List<MediaInfo>> {
         this.activity.mDataBinding.tvNoData.setVisibility(View.VISIBLE);
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void doBackground(ObservableEmitter<List<MediaInfo>> observableEmitter) {
         ArrayList infoList = new ArrayList();
         List<MediaInfo> loaded = MediaLoader.loadDoc(this.mimeTypes);

@@ -20,7 +20,7 @@ public final class ZipPermissionCallback extends StkPermissionHelper.ACallback {
         this.uri = uri;
     }
 
-    @Override // stark.common.basic.utils.StkPermissionHelper.ACallback
+    @Override
     public final void onGranted() {
         this.activity.showDialog(this.activity.getString(R.string.answer_import));
         // The dialog shown above stays up until DelayedTask case 17 dismisses it, after the

@@ -14,7 +14,7 @@ public final class ZipPopupClickListener implements View.OnClickListener {
         this.owner = onlinePopupView;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // index picks the action: 0 shares, 1 shows details, 2 deletes, and any other value
         // extracts. Every branch dismisses the popup first, so it is closed before the next screen

@@ -17,13 +17,13 @@ public final class ZipRecordDeleteCallback implements RxUtil.Callback<String> {
         this.activity = zipRecordActivity;
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void accept(String str) {
         // After 500 ms, the dialog is dismissed, edit mode is cancelled and the data is reloaded.
         new Handler().postDelayed(new DelayedTask(this, 18), 500L);
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void doBackground(ObservableEmitter<String> observableEmitter) {
         // Changing the list structurally while this loop runs throws
         // ConcurrentModificationException.

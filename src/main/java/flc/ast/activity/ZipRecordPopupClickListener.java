@@ -14,7 +14,7 @@ public final class ZipRecordPopupClickListener implements View.OnClickListener {
         this.owner = onlinePopupView;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // index 0 shares and 1 shows details. Any other value deletes, because the final else is
         // reached only for index 1.

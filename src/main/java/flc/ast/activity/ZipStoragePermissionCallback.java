@@ -9,7 +9,7 @@ public final class ZipStoragePermissionCallback extends StkPermissionHelper.ACal
         this.activity = zipActivity;
     }
 
-    @Override // stark.common.basic.utils.StkPermissionHelper.ACallback
+    @Override
     public final void onGranted() {
         // The zip list loads only after storage permission is granted. Nothing here handles
         // denial.
